@@ -1,0 +1,46 @@
+package com.alvivo.android.toptopcoca.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import com.github.chrisbanes.photoview.PhotoView;
+
+/**
+ * Zoomable image view that keeps its URL and an optional progress bar.
+ */
+public class UrlImageView extends PhotoView implements UrlImage {
+    public String url;
+    private ProgressBar pb;
+
+    public UrlImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setProgressBar(ProgressBar pb){
+        this.pb = pb;
+    }
+
+    public void showProgressBar(){
+        // Does nothing until setProgressBar has supplied a bar.
+        if(pb!=null){
+            pb.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public void hideProgressBar(){
+        if(pb!=null){
+            // GONE rather than INVISIBLE, so the bar takes no layout space.
+            pb.setVisibility(View.GONE);
+        }
+    }
+
+    public void setUrl(String url){
+        this.url = url;
+    }
+
+    public String getUrl(){
+        return this.url;
+    }
+}
