@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.alvivo.android.toptopcoca.ui.PedidosBodegaAdapter;
 import com.alvivo.android.toptopcoca.utils.JSONParser;
+import com.alvivo.android.toptopcoca.utils.RestClient;
 import com.alvivo.android.toptopcoca.utils.UiUtils;
 import com.alvivo.android.toptopcoca.utils.UserPreferences;
 
@@ -30,7 +31,7 @@ public class BodegaHomeActivity extends AppCompatActivity {
 	private PedidosBodegaAdapter adapter;
 	private Context context;
 	private String localFile = "pedidos";
-	private String dataUrl = "https://api.example/getPedidosBodega?user=%s&asignar=%s";
+	private String dataUrl = RestClient.BASE_URL + "getPedidosBodega?user=%s&asignar=%s";
 	private boolean refreshing;
     private int interval = 0;
 	private String asignar;

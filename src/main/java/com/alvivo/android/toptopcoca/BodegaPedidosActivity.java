@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.alvivo.android.toptopcoca.ui.MisPedidosBodegaAdapter;
 import com.alvivo.android.toptopcoca.utils.DataUtils;
+import com.alvivo.android.toptopcoca.utils.RestClient;
 import com.alvivo.android.toptopcoca.utils.UserPreferences;
 
 import org.json.JSONArray;
@@ -29,7 +30,7 @@ public class BodegaPedidosActivity extends AppCompatActivity {
 	private MisPedidosBodegaAdapter adapter;
 	private Context context;
 	private String localFile = "pedidos";
-	private String dataUrl = "https://api.example/getPedidosBodega?user=%s&misPedidos=TRUE&history=%s";
+	private String dataUrl = RestClient.BASE_URL + "getPedidosBodega?user=%s&misPedidos=TRUE&history=%s";
 	private boolean refreshing;
 	private boolean history;
 	private int interval = 0;

@@ -28,6 +28,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.alvivo.android.toptopcoca.ui.CarritoAdapter;
 import com.alvivo.android.toptopcoca.ui.CombinaAdapter;
+import com.alvivo.android.toptopcoca.utils.RestClient;
 import com.alvivo.android.toptopcoca.utils.ServerClient;
 import com.alvivo.android.toptopcoca.utils.UiUtils;
 import com.alvivo.android.toptopcoca.utils.UserPreferences;
@@ -285,7 +286,7 @@ public class CarritoActivity extends AppCompatActivity {
         cancelarCombina(null);
         String website = prefs.getBodega();
         if (!website.isEmpty()) {
-            showPopupWithUrl("https://tienda.example/detallesBodega.jsp?bodega=" + website);
+            showPopupWithUrl(RestClient.BASE_URL + "detallesBodega.jsp?bodega=" + website);
         }
     }
 

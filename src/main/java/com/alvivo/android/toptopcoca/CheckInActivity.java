@@ -35,6 +35,7 @@ import com.alvivo.android.toptopcoca.ui.PlacesAdapter;
 import com.alvivo.android.toptopcoca.utils.JSONParser;
 import com.alvivo.android.toptopcoca.utils.JsonContentScrollView;
 import com.alvivo.android.toptopcoca.utils.MyLocation;
+import com.alvivo.android.toptopcoca.utils.RestClient;
 import com.alvivo.android.toptopcoca.utils.ServerClient;
 import com.alvivo.android.toptopcoca.utils.UiUtils;
 import com.alvivo.android.toptopcoca.utils.UserPreferences;
@@ -74,7 +75,7 @@ public class CheckInActivity extends AppCompatActivity {
 	private Location location;
 	private boolean refreshing, noRefresh;
 
-	private String dataUrl = "https://checkins.example/getPlaces?company=%s&lat=%s&lon=%s";
+	private String dataUrl = RestClient.BASE_URL + "getPlaces?company=%s&lat=%s&lon=%s";
 	
 	private Bitmap attachment;
 	static final int MAX_BITMAP_SIZE = 1000;

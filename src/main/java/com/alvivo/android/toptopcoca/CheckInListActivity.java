@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.alvivo.android.toptopcoca.ui.CheckInsAdapter;
 import com.alvivo.android.toptopcoca.utils.JSONParser;
+import com.alvivo.android.toptopcoca.utils.RestClient;
 import com.alvivo.android.toptopcoca.utils.UiUtils;
 import com.alvivo.android.toptopcoca.utils.UserPreferences;
 
@@ -36,7 +37,7 @@ public class CheckInListActivity extends AppCompatActivity {
 	/**
 	 * The third value is one of RANGE_D, RANGE_W, RANGE_M or RANGE_Y and is sent as it stands.
 	 */
-	private final String dataUrl = "https://checkins.example/getCheckIns?company=%s&user=%s&rango=%s";
+	private final String dataUrl = RestClient.BASE_URL + "getCheckIns?company=%s&user=%s&rango=%s";
 	private final String RANGE_D = "DIA";
 	private final String RANGE_W = "SEM";
 	private final String RANGE_M = "MES";

@@ -20,6 +20,7 @@ import com.alvivo.android.toptopcoca.utils.BCPTask;
 import com.alvivo.android.toptopcoca.utils.DataUtils;
 import com.alvivo.android.toptopcoca.utils.ImageCache;
 import com.alvivo.android.toptopcoca.utils.JSONParser;
+import com.alvivo.android.toptopcoca.utils.RestClient;
 import com.alvivo.android.toptopcoca.utils.UiUtils;
 import com.alvivo.android.toptopcoca.utils.UserPreferences;
 import com.lotame.android.CrowdControl;
@@ -47,16 +48,16 @@ public class ConsumidorActivity extends AppCompatActivity {
      * Placeholders are filled in the order company, user, deviceId, pais; the String.format call
      * must keep that order.
      */
-    private String dataUrl = "https://backend.example/getCompany?company=%s&user=%s&deviceId=%s&pais=%s&nueva=1";
+    private String dataUrl = RestClient.BASE_URL + "getCompany?company=%s&user=%s&deviceId=%s&pais=%s&nueva=1";
     /**
      * Filled with companyId, then userId.
      */
-    private String notifsUrl = "https://backend.example/getNotifsHistory?company=%s&user=%s";
+    private String notifsUrl = RestClient.BASE_URL + "getNotifsHistory?company=%s&user=%s";
     /**
      * Note the order: userId first, then company, matching the String.format in
      * RetrieveCategorias.
      */
-    private String catUrl = "https://backend.example/getProductos?version=2&user=%s&company=%s&nueva=1";
+    private String catUrl = RestClient.BASE_URL + "getProductos?version=2&user=%s&company=%s&nueva=1";
     /**
      * Passed to refreshDataIfNeeded as the refresh threshold for both cached files.
      */
@@ -198,7 +199,7 @@ public class ConsumidorActivity extends AppCompatActivity {
     public void goMisPuntos(View v){
         Intent intent = new Intent(context, HomeLinkActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("url", "https://backend.example/puntos/misPuntos.jsp");
+        intent.putExtra("url", RestClient.BASE_URL + "puntos/misPuntos.jsp");
         intent.putExtra("zoom", "1");
         intent.putExtra("gps", "0");
         context.startActivity(intent);
@@ -207,7 +208,7 @@ public class ConsumidorActivity extends AppCompatActivity {
     public void goRuleta(View v){
         Intent intent = new Intent(context, HomeLinkActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("url", "https://backend.example/ruleta/ruleta.jsp");
+        intent.putExtra("url", RestClient.BASE_URL + "ruleta/ruleta.jsp");
         intent.putExtra("zoom", "1");
         intent.putExtra("gps", "0");
         context.startActivity(intent);

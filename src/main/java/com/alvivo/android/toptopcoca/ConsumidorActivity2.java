@@ -32,6 +32,7 @@ import com.alvivo.android.toptopcoca.utils.BCPTask;
 import com.alvivo.android.toptopcoca.utils.DataUtils;
 import com.alvivo.android.toptopcoca.utils.ImageCache;
 import com.alvivo.android.toptopcoca.utils.JSONParser;
+import com.alvivo.android.toptopcoca.utils.RestClient;
 import com.alvivo.android.toptopcoca.utils.UiUtils;
 import com.alvivo.android.toptopcoca.utils.UserPreferences;
 import com.lotame.android.CrowdControl;
@@ -82,9 +83,9 @@ public class ConsumidorActivity2 extends AppCompatActivity {
     //region VARIABLES
     private String catFile = "categorias";
     private String localFile = "company";
-    private String dataUrl = "https://app-backend.example/getCompany?company=%s&user=%s&deviceId=%s&pais=%s&nueva=1";
-    private String notifsUrl = "https://app-backend.example/getNotifsHistory?company=%s&user=%s";
-    private String catUrl = "https://app-backend.example/getProductos?version=2&user=%s&company=%s&nueva=1";
+    private String dataUrl = RestClient.BASE_URL + "getCompany?company=%s&user=%s&deviceId=%s&pais=%s&nueva=1";
+    private String notifsUrl = RestClient.BASE_URL + "getNotifsHistory?company=%s&user=%s";
+    private String catUrl = RestClient.BASE_URL + "getProductos?version=2&user=%s&company=%s&nueva=1";
     JSONObject[] data;
     private ArrayList<JSONObject> galery;
     private String moneda;
@@ -308,7 +309,7 @@ public class ConsumidorActivity2 extends AppCompatActivity {
     public void goMisPuntos(View view) {
         Intent intent = new Intent(context, HomeLinkActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("url", "https://app-backend.example/misPuntos.jsp");
+        intent.putExtra("url", RestClient.BASE_URL + "misPuntos.jsp");
         intent.putExtra("zoom", "1");
         intent.putExtra("gps", "0");
         context.startActivity(intent);
@@ -317,7 +318,7 @@ public class ConsumidorActivity2 extends AppCompatActivity {
     public void goRuleta(View view) {
         Intent intent = new Intent(context, HomeLinkActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("url", "https://app-backend.example/ruleta.jsp");
+        intent.putExtra("url", RestClient.BASE_URL + "ruleta.jsp");
         intent.putExtra("zoom", "1");
         intent.putExtra("gps", "0");
         context.startActivity(intent);
@@ -364,7 +365,7 @@ public class ConsumidorActivity2 extends AppCompatActivity {
             carritoTotal.setText(moneda + formatter.format(prefs.getCartTotal()));
         }
 
-        String savedMinimoPedido = prefs.getSavedMinimoPedido();
+        String savedMinimoPedido = String.valueOf(prefs.getSavedMinimoPedido());
     }
 
     private class RetrieveCompanyData extends AsyncTask<String, Void, JSONObject> {

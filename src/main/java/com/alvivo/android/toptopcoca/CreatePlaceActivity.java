@@ -18,6 +18,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapFragment;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
@@ -53,8 +55,8 @@ public class CreatePlaceActivity extends AppCompatActivity implements GoogleMap.
         context = this;
 
         ActionBar bar = getSupportActionBar();
-        bar = UiUtils.setActionBar(bar, getLayoutInflater(), true, this);
-        UiUtils.setBackActionBar(bar, this);
+        View barView = UiUtils.setActionBar(bar, getLayoutInflater(), true, this);
+        UiUtils.setBackActionBar(barView, this);
 
 
         nombreField = (EditText)findViewById(R.id.field_nombre);
@@ -91,7 +93,20 @@ public class CreatePlaceActivity extends AppCompatActivity implements GoogleMap.
             }
         };
         MyLocation myLocation = new MyLocation();
-        myLocation.getLocation(this, locationResult);
+        // The location callback draws on the map, so it is asked for once the map is ready.
+        MapFragment mapFragment = (MapFragment) getFragmentManager().findFragmentById(R.id.container);
+        if (mapFragment == null) {
+            mapFragment = MapFragment.newInstance();
+            getFragmentManager().beginTransaction().add(R.id.container, mapFragment).commit();
+        }
+        mapFragment.getMapAsync(new OnMapReadyCallback() {
+            @Override
+            public void onMapReady(GoogleMap googleMap) {
+                map = googleMap;
+                map.setOnMarkerDragListener(CreatePlaceActivity.this);
+                myLocation.getLocation(context, locationResult);
+            }
+        });
 
 
         //Ocultar teclado si el evento tactil no fue editext

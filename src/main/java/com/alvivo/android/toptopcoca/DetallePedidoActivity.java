@@ -21,6 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.alvivo.android.toptopcoca.ui.PedidoAdapter;
 import com.alvivo.android.toptopcoca.utils.JSONParser;
+import com.alvivo.android.toptopcoca.utils.RestClient;
 import com.alvivo.android.toptopcoca.utils.ServerClient;
 import com.alvivo.android.toptopcoca.utils.UiUtils;
 import com.alvivo.android.toptopcoca.utils.UserPreferences;
@@ -62,7 +63,7 @@ public class DetallePedidoActivity extends AppCompatActivity {
     /**
      * The two %s slots are filled in order: user id, then order id.
      */
-    private String dataUrl = "https://orders-api.example/getPedido?user=%s&pedidoId=%s&nueva=1";
+    private String dataUrl = RestClient.BASE_URL + "getPedido?user=%s&pedidoId=%s&nueva=1";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

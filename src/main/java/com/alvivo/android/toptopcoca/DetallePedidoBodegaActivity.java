@@ -25,6 +25,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.alvivo.android.toptopcoca.ui.PedidoBodegaAdapter;
 import com.alvivo.android.toptopcoca.utils.JSONParser;
+import com.alvivo.android.toptopcoca.utils.RestClient;
 import com.alvivo.android.toptopcoca.utils.ServerClient;
 import com.alvivo.android.toptopcoca.utils.UiUtils;
 import com.alvivo.android.toptopcoca.utils.UserPreferences;
@@ -55,7 +56,7 @@ public class DetallePedidoBodegaActivity extends AppCompatActivity {
      * Placeholders in order: user id, order id, the order id again when assigning (otherwise
      * empty), and "TRUE" when advancing state (otherwise empty).
      */
-    private String dataUrl = "https://orders-backend.example/getPedido?user=%s&pedidoId=%s&asignar=%s&estado=%s";
+    private String dataUrl = RestClient.BASE_URL + "getPedido?user=%s&pedidoId=%s&asignar=%s&estado=%s";
 
     private String pedidoId;
     private String clienteId;
@@ -103,7 +104,7 @@ public class DetallePedidoBodegaActivity extends AppCompatActivity {
 
     public void showInfo(View view){
         if(pedidoId != null){
-            UiUtils.showBannerWeb("https://orders-backend.example/detallesCliente.jsp?pedido=" + pedidoId, context);
+            UiUtils.showBannerWeb(RestClient.BASE_URL + "detallesCliente.jsp?pedido=" + pedidoId, context);
         }
     }
 

@@ -16,6 +16,7 @@ import android.widget.ProgressBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.alvivo.android.toptopcoca.utils.DataUtils;
+import com.alvivo.android.toptopcoca.utils.RestClient;
 import com.alvivo.android.toptopcoca.utils.UserPreferences;
 
 import java.net.URISyntaxException;
@@ -38,7 +39,7 @@ public class FormasPagoActivity extends AppCompatActivity {
     /**
      * The %s is replaced with the current user id before each fetch.
      */
-    private String dataUrl = "https://backend.example/getProductos?version=2&user=%s&nueva=1";
+    private String dataUrl = RestClient.BASE_URL + "getProductos?version=2&user=%s&nueva=1";
     private String localFile = "categorias";
     /**
      * Passed with localFile to DataUtils.refreshDataIfNeeded to decide whether cached data is

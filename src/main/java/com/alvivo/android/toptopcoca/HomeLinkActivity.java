@@ -26,6 +26,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.alvivo.android.toptopcoca.utils.DataUtils;
 import com.alvivo.android.toptopcoca.utils.ImageCache;
 import com.alvivo.android.toptopcoca.utils.MyLocation;
+import com.alvivo.android.toptopcoca.utils.RestClient;
 import com.alvivo.android.toptopcoca.utils.ServerClient;
 import com.alvivo.android.toptopcoca.utils.UiUtils;
 import com.alvivo.android.toptopcoca.utils.UserPreferences;
@@ -53,7 +54,7 @@ public class HomeLinkActivity extends AppCompatActivity {
     private Activity context;
     private UserPreferences prefs;
     private String localFile = "categorias";
-    private String dataUrl = "https://api.tienda.example/getProductos?version=2&user=%s&nueva=1";
+    private String dataUrl = RestClient.BASE_URL + "getProductos?version=2&user=%s&nueva=1";
     private int interval = 10 * 60;
     String tipo = "";
     private ProgressBar progress;
@@ -336,7 +337,7 @@ public class HomeLinkActivity extends AppCompatActivity {
             }
 
             @Override
-            protected void openFileChooser(ValueCallback<Uri> callback, String acceptType, String capture) {
+            public void openFileChooser(ValueCallback<Uri> callback, String acceptType, String capture) {
                 mUploadMessage = callback;
                 Intent i = new Intent(Intent.ACTION_GET_CONTENT);
                 i.addCategory(Intent.CATEGORY_OPENABLE);

@@ -20,6 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.alvivo.android.toptopcoca.ui.MisPedidosAdapter;
 import com.alvivo.android.toptopcoca.utils.DataUtils;
+import com.alvivo.android.toptopcoca.utils.RestClient;
 import com.alvivo.android.toptopcoca.utils.UserPreferences;
 
 import org.json.JSONArray;
@@ -32,7 +33,7 @@ import org.json.JSONObject;
 public class MisPedidosActivity extends AppCompatActivity {
     private Context context;
     private String localFile = "mispedidos";
-    private String dataUrl = "https://toptopcoca.uc.r.appspot.com/getMisPedidos?user=%s";
+    private String dataUrl = RestClient.BASE_URL + "getMisPedidos?user=%s";
     private ProgressDialog progress;
     private ListView listView;
     private MisPedidosAdapter adapter;

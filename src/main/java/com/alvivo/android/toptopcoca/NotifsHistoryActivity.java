@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.alvivo.android.toptopcoca.ui.NotifsAdapter;
 import com.alvivo.android.toptopcoca.utils.ImageCache;
 import com.alvivo.android.toptopcoca.utils.JSONParser;
+import com.alvivo.android.toptopcoca.utils.RestClient;
 import com.alvivo.android.toptopcoca.utils.UserPreferences;
 
 import org.json.JSONArray;
@@ -29,7 +30,7 @@ public class NotifsHistoryActivity extends AppCompatActivity {
     private Context context;
     private ImageCache imageCache;
     private boolean refreshing;
-    private String dataUrl = "https://api-backend.example/getNotifsHistory?company=%s&user=%s";
+    private String dataUrl = RestClient.BASE_URL + "getNotifsHistory?company=%s&user=%s";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.alvivo.android.toptopcoca.ui.CategoriasAdapter;
 import com.alvivo.android.toptopcoca.utils.DataUtils;
 import com.alvivo.android.toptopcoca.utils.ImageCache;
+import com.alvivo.android.toptopcoca.utils.RestClient;
 import com.alvivo.android.toptopcoca.utils.UserPreferences;
 
 import java.text.DecimalFormat;
@@ -41,7 +42,7 @@ public class PedidosHomeActivity extends AppCompatActivity {
     private UserPreferences prefs;
     private Context context;
     private String localFile = "categorias";
-    private String dataUrl = "https://api-backend.example/getProductos?version=2&user=%s&company=%s&nueva=1";
+    private String dataUrl = RestClient.BASE_URL + "getProductos?version=2&user=%s&company=%s&nueva=1";
     /**
      * Used as the refresh interval for localFile in DataUtils.refreshDataIfNeeded.
      */

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alvivo.android.toptopcoca.ui.ProductosListAdapter;
 import com.alvivo.android.toptopcoca.utils.DataUtils;
 import com.alvivo.android.toptopcoca.utils.ImageCache;
+import com.alvivo.android.toptopcoca.utils.RestClient;
 import com.alvivo.android.toptopcoca.utils.UiUtils;
 import com.alvivo.android.toptopcoca.utils.UserPreferences;
 
@@ -52,7 +53,7 @@ public class PromocionesActivity extends AppCompatActivity {
     /**
      * %s is filled with the user id in RetrieveData.doInBackground.
      */
-    private String dataUrl = "https://backend.example/getProductsPromos" + "?version=2&user=%s";
+    private String dataUrl = RestClient.BASE_URL + "getProductsPromos" + "?version=2&user=%s";
     private int interval = 600;
     private boolean refreshing;
     public boolean packs = false;

@@ -34,6 +34,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 
 import com.alvivo.android.toptopcoca.utils.JSONParser;
+import com.alvivo.android.toptopcoca.utils.RestClient;
 import com.alvivo.android.toptopcoca.utils.ServerClient;
 import com.alvivo.android.toptopcoca.utils.UiUtils;
 import com.alvivo.android.toptopcoca.utils.UserPreferences;
@@ -158,7 +159,7 @@ public class SubiNivelActivity extends AppCompatActivity {
         // The extras are passed as strings: "1" for zoom and "0" for gps. nivel is null until
         // rh_getUserdata has stored it.
         incentivos_activity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        incentivos_activity.putExtra("url", "https://incentives.example/incentivos/miTienda/main.jsp");
+        incentivos_activity.putExtra("url", RestClient.BASE_URL + "incentivos/miTienda/main.jsp");
         incentivos_activity.putExtra("zoom", "1");
         incentivos_activity.putExtra("gps", "0");
         incentivos_activity.putExtra("nivel", nivel);
@@ -168,7 +169,7 @@ public class SubiNivelActivity extends AppCompatActivity {
     public void verFenix(View view) {
         Intent incentivos_activity = new Intent(context, HomeLinkActivity.class);
         incentivos_activity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        incentivos_activity.putExtra("url", "https://incentives.example/incentivos/fenix/main.jsp");
+        incentivos_activity.putExtra("url", RestClient.BASE_URL + "incentivos/fenix/main.jsp");
         incentivos_activity.putExtra("zoom", "1");
         incentivos_activity.putExtra("gps", "0");
         incentivos_activity.putExtra("nivel", nivel);

@@ -33,6 +33,7 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.alvivo.android.toptopcoca.utils.DataUtils;
 import com.alvivo.android.toptopcoca.utils.MyLocation;
+import com.alvivo.android.toptopcoca.utils.RestClient;
 import com.alvivo.android.toptopcoca.utils.UiUtils;
 import com.alvivo.android.toptopcoca.utils.UserPreferences;
 
@@ -54,7 +55,7 @@ public class TrackingActivity extends AppCompatActivity {
     private ViewGroup root;
 
     private GoogleMap map;
-    private final String dataUrl = "https://backend.example/repartidor/getPedido?pedidoId=%s";
+    private final String dataUrl = RestClient.BASE_URL + "repartidor/getPedido?pedidoId=%s";
     /**
      * Becomes true when the map finishes its first render. Until then, camera idle events leave
      * point untouched.

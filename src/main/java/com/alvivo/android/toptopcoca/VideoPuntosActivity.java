@@ -11,6 +11,7 @@ import android.widget.VideoView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.alvivo.android.toptopcoca.utils.RestClient;
 import com.alvivo.android.toptopcoca.utils.UserPreferences;
 
 /**
@@ -52,7 +53,7 @@ public class VideoPuntosActivity extends AppCompatActivity {
                 Intent intent = new Intent(context, HomeLinkActivity.class);
                 // Starts the target in a new task when launched from this activity's context.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.putExtra("url", "https://backend.example/puntos/misPuntos.jsp");
+                intent.putExtra("url", RestClient.BASE_URL + "puntos/misPuntos.jsp");
                 intent.putExtra("zoom", "1");
                 intent.putExtra("gps", "0");
                 startActivity(intent);
@@ -66,7 +67,7 @@ public class VideoPuntosActivity extends AppCompatActivity {
             public void onClick(View view) {
                 Intent intent = new Intent(context, HomeLinkActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.putExtra("url", "https://backend.example/puntos/misPuntos.jsp");
+                intent.putExtra("url", RestClient.BASE_URL + "puntos/misPuntos.jsp");
                 intent.putExtra("zoom", "1");
                 intent.putExtra("gps", "0");
                 startActivity(intent);
@@ -82,7 +83,7 @@ public class VideoPuntosActivity extends AppCompatActivity {
                 prefs.setBloqVideoPuntos("true");
                 Intent intent = new Intent(context, HomeLinkActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.putExtra("url", "https://backend.example/puntos/misPuntos.jsp");
+                intent.putExtra("url", RestClient.BASE_URL + "puntos/misPuntos.jsp");
                 intent.putExtra("zoom", "1");
                 intent.putExtra("gps", "0");
                 startActivity(intent);

@@ -23,6 +23,7 @@ import com.alvivo.android.toptopcoca.ui.UrlImageView;
 import com.alvivo.android.toptopcoca.utils.DataUtils;
 import com.alvivo.android.toptopcoca.utils.ImageCache;
 import com.alvivo.android.toptopcoca.utils.JsonContentScrollView;
+import com.alvivo.android.toptopcoca.utils.RestClient;
 import com.alvivo.android.toptopcoca.utils.UiUtils;
 import com.alvivo.android.toptopcoca.utils.UserPreferences;
 
@@ -45,7 +46,7 @@ public class ProgresoFragment extends BaseFragment {
      * The placeholders are filled in this order: contest, userId, deviceId, idioma. The
      * String.format call in RetrieveData must pass them in the same order.
      */
-    private String dataUrl = "https://contest-service.example/getProgress?contest=%s&userId=%s&deviceId=%s&idioma=%s";
+    private String dataUrl = RestClient.BASE_URL + "getProgress?contest=%s&userId=%s&deviceId=%s&idioma=%s";
     /**
      * This value goes to refreshDataIfNeeded on normal loads. A forced refresh passes 0 instead.
      */

@@ -24,6 +24,7 @@ import com.alvivo.android.toptopcoca.ui.RankingAdapter;
 import com.alvivo.android.toptopcoca.ui.UrlImageView;
 import com.alvivo.android.toptopcoca.utils.DataUtils;
 import com.alvivo.android.toptopcoca.utils.ImageCache;
+import com.alvivo.android.toptopcoca.utils.RestClient;
 import com.alvivo.android.toptopcoca.utils.UiUtils;
 import com.alvivo.android.toptopcoca.utils.UserPreferences;
 
@@ -41,7 +42,7 @@ public class RankingFragment extends BaseFragment {
      * The placeholders are contest, user and search. The search text goes into the URL as given,
      * with no encoding applied here.
      */
-    private String dataUrl = "https://contest-service.example/getRanking?contest=%s&user=%s&search=%s";
+    private String dataUrl = RestClient.BASE_URL + "getRanking?contest=%s&user=%s&search=%s";
     private int interval = 10;
 
     private UrlImageView contestLogo;

@@ -17,6 +17,7 @@ import com.alvivo.android.toptopcoca.ReferidoActivity;
 import com.alvivo.android.toptopcoca.SelectIngresoActivity;
 import com.alvivo.android.toptopcoca.VideoInvYGanActivity;
 import com.alvivo.android.toptopcoca.VideoPuntosActivity;
+import com.alvivo.android.toptopcoca.utils.RestClient;
 import com.alvivo.android.toptopcoca.utils.UserPreferences;
 
 import org.json.JSONObject;
@@ -196,7 +197,7 @@ public class SubMenuAdapter extends ArrayAdapter<JSONObject>
                         if(settings.getBloqVideoPuntos()){
                             Intent intentMisPuntos = new Intent(context, HomeLinkActivity.class);
                             intentMisPuntos.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            intentMisPuntos.putExtra("url", "https://app-server.example/puntos/misPuntos.jsp");
+                            intentMisPuntos.putExtra("url", RestClient.BASE_URL + "puntos/misPuntos.jsp");
                             intentMisPuntos.putExtra("zoom","1");
                             intentMisPuntos.putExtra("gps","0");
                             context.startActivity(intentMisPuntos);
@@ -227,7 +228,7 @@ public class SubMenuAdapter extends ArrayAdapter<JSONObject>
                     case R.drawable.btnsubmenu_ruleta_off:
                         Intent intentRuleta = new Intent(context, HomeLinkActivity.class);
                         intentRuleta.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intentRuleta.putExtra("url", "https://app-server.example/ruleta/ruleta.jsp");
+                        intentRuleta.putExtra("url", RestClient.BASE_URL + "ruleta/ruleta.jsp");
                         intentRuleta.putExtra("zoom", "1");
                         intentRuleta.putExtra("gps", "0");
                         context.startActivity(intentRuleta);

@@ -11,7 +11,7 @@ import com.loopj.android.http.RequestParams;
  * in a slash, so paths should not begin with one.
  */
 public class RestClient {
-    public static final String BASE_URL = "https://backend.example/";
+    public static final String BASE_URL = System.getProperty("toptopcoca.server", "https://backend.example/");
 
     private static AsyncHttpClient client = new AsyncHttpClient();
 

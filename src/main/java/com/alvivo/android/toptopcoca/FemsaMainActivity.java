@@ -13,11 +13,14 @@ import android.widget.ListView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.alvivo.android.toptopcoca.ui.ContestAdapter;
+import com.alvivo.android.toptopcoca.utils.BCPTask;
 import com.alvivo.android.toptopcoca.utils.DataUtils;
 import com.alvivo.android.toptopcoca.utils.ImageCache;
 import com.alvivo.android.toptopcoca.utils.JSONParser;
+import com.alvivo.android.toptopcoca.utils.RestClient;
 import com.alvivo.android.toptopcoca.utils.UiUtils;
 import com.alvivo.android.toptopcoca.utils.UserPreferences;
+import com.lotame.android.CrowdControl;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -27,11 +30,11 @@ import org.json.JSONObject;
  * Home screen that lists the company's contests and home links. Cached data is shown first, then
  * it is refreshed from the server.
  */
-public class MainActivity extends AppCompatActivity {
+public class FemsaMainActivity extends AppCompatActivity {
     private Context context;
     private String localFile = "company";
-    private String dataUrl = "https://toptopcoca.uc.r.appspot.com/getCompany?pais=%scompany=%s&user=%s&deviceId=%s";
-    private String notifsUrl = "https://toptopcoca.uc.r.appspot.com/getNotifsHistory?company=%s&user=%s";
+    private String dataUrl = RestClient.BASE_URL + "getCompany?company=%s&user=%s&deviceId=%s&pais=%s";
+    private String notifsUrl = RestClient.BASE_URL + "getNotifsHistory?company=%s&user=%s";
 
     private ListView list;
     private ContestAdapter adapter;
@@ -40,6 +43,10 @@ public class MainActivity extends AppCompatActivity {
     private Button notifButton;
 
     private ImageCache imageCache;
+
+    private static final int CC_CLIENT_ID = 9867;
+    private CrowdControl ccHttps;
+    private boolean logged = false;
 
     /**
      * Passed to refreshDataIfNeeded on normal loads. A forced refresh passes 0 in its place.
@@ -60,6 +67,7 @@ public class MainActivity extends AppCompatActivity {
         context = this;
         list = (ListView) findViewById(R.id.contestList);
         imageCache = new ImageCache(this);
+        ccHttps = new CrowdControl(this, CC_CLIENT_ID);
 
         prefs = new UserPreferences(this);
         String notifMsg = prefs.getNotifMsg();
@@ -68,6 +76,34 @@ public class MainActivity extends AppCompatActivity {
         if (notifMsg != null && !notifMsg.isEmpty()) {
             prefs.deleteNotif();
             UiUtils.showInfoDialog(this, "Notificación", notifMsg);
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // The CrowdControl session starts on every onStart. logBCP depends on it being
+        // initialized.
+        ccHttps.startSession();
+    }
+
+    /**
+     * Same as ConsumidorActivity2.logBCP: the event is sent at most once per activity instance;
+     * ContestAdapter calls it when a row is opened.
+     */
+    public void logBCP() {
+        if (!logged) {
+            try {
+                if (ccHttps.isInitialized()) {
+                    ccHttps.addBehavior(8);
+                    ccHttps.add("genp=behavior", "App_open");
+
+                    new BCPTask(ccHttps).execute("");
+                    logged = true;
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -214,7 +250,7 @@ public class MainActivity extends AppCompatActivity {
             }
 
             UserPreferences prefs = new UserPreferences(context);
-            String url = String.format(dataUrl, prefs.getCompany(), prefs.getUserId(), prefs.getDeviceId(context));
+            String url = String.format(dataUrl, prefs.getCompany(), prefs.getUserId(), prefs.getDeviceId(context), prefs.getPaisId());
             return DataUtils.refreshDataIfNeeded(context, url, localFile, isRefresh ? 0 : interval);
         }
 
