@@ -115,7 +115,7 @@ public class PerfilActivity extends AppCompatActivity {
                 JSONObject json = new JSONObject(response);
 
                 // Missing keys fall back to what this device saved at sign-in.
-                String email = json.optString("USUARIO", prefs.getEmail());
+                String email = json.optString("EMAIL", prefs.getEmail());
                 binding.etNombre.setText(json.optString("NOMBRE", prefs.getNombre()));
                 binding.etCedula.setText(json.optString("CEDULA", prefs.getCedula()));
                 binding.etTelefono.setText(json.optString("TELEFONO", ""));
