@@ -50,7 +50,7 @@ import java.util.zip.Deflater;
  * (port from the setting, default 18080).
  *
  * <p>Tables: paises, companies, contests, categorias, productos, premios, cupones, promociones (codes),
- * users, padron, facturas, notifs, sitios, puntosCanje, envases, inventario, places, googlePlaces, and,
+ * users, padron, facturas, notifs, sitios, puntosCanje, puntosPdv, envases, inventario, places, googlePlaces, and,
  * filled by requests, pedidos, direcciones, checkins, fotos, codigos, canjes, carritos, tokens, correos.
  * Business errors answer 200 with an {@code ERROR} or {@code ALERTA} key; unknown paths answer 404.
  * Images under img/ are placeholder PNGs, *.jsp pages a minimal HTML page, fotos/ the uploaded photos.
@@ -787,16 +787,39 @@ public final class BackendServer {
         return new JSONObject().put("ACTIVO", "0");
     }
 
+    /**
+     * POST getDatosPdv: the month's points of the user's point of sale in the contest (AvanceActivity labels).
+     * Coverage and execution points and earlier months come from a puntosPdv row {USER, CONTEST, COBERTURA,
+     * EJECUCION, ACUMULADO}; quota points are the percentage of the first goal reached by the registered sales.
+     */
     private JSONObject getDatosPdv(Map<String, String> p) throws JSONException {
         JSONObject u = needUser(s(p, "user"));
         JSONObject contest = contest(s(p, "contest"));
+        JSONObject pdv = null;
+        for (JSONObject r : store.where("puntosPdv", "CONTEST", contest.opt("ID"))) {
+            if (r.optString("USER").equals(u.optString("ID"))) pdv = r;
+        }
+        if (pdv == null) throw new Fail("No hay datos de tu punto de venta en este concurso.");
         int posicion = 0;
         for (JSONObject r : ranking(contest)) if (r.optString("ID").equals(u.optString("ID"))) posicion = r.optInt("POSICION");
+        double ventas = ventas(contest.optString("ID"), u.optString("ID")), meta = 0;
+        JSONArray goals = contest.optJSONArray("GOALS");
+        for (int k = 0; goals != null && k < goals.length() && meta <= 0; k++) meta = num(goals.getJSONObject(k).optString("TOTAL"), 0);
+        long cuota = meta > 0 ? Math.min(100, Math.round(ventas * 100 / meta)) : 0;
+        long puntos = pdv.optLong("COBERTURA") + pdv.optLong("EJECUCION") + cuota;
+        JSONObject c = store.find("companies", "ID", contest.opt("COMPANY"));
+        JSONObject pais = pais(c == null ? "CRC" : c.optString("PAIS_ID"));
+        String moneda = pais == null ? "" : pais.optString("MONEDA");
         return new JSONObject().put("NOMBRE", u.optString("NOMBRE")).put("CODIGO", u.optString("CODIGO"))
                 .put("CORREO", u.optString("EMAIL")).put("TELEFONO", u.optString("TELEFONO"))
                 .put("DIRECCION", u.optString("DIRECCION")).put("NIVEL", u.optString("NIVEL"))
                 .put("CONCURSO", contest.optString("NOMBRE")).put("FACTURAS", ventasOf(contest, u).size())
-                .put("TOTAL", Math.round(ventas(contest.optString("ID"), u.optString("ID")))).put("POSICION", posicion);
+                .put("TOTAL", Math.round(ventas)).put("POSICION", posicion)
+                .put("MES", new SimpleDateFormat("MMMM yyyy", new Locale("es")).format(new Date()))
+                .put("PUNTOS_COBERTURA", pdv.optLong("COBERTURA")).put("PUNTOS_EJECUCION", pdv.optLong("EJECUCION"))
+                .put("PUNTOS_CUOTA", cuota).put("PUNTOS", puntos).put("TOTAL_PUNTOS", puntos + pdv.optLong("ACUMULADO"))
+                .put("DETALLE", "Ventas: " + moneda + String.format(Locale.US, "%,.0f", ventas)
+                        + " de " + moneda + String.format(Locale.US, "%,.0f", meta));
     }
 
     // ------------------------------------------------------------------ shopping
@@ -855,6 +878,14 @@ public final class BackendServer {
             throw new Fail("Tipo de producto desconocido.");
         }
         return prod;
+    }
+
+    /** hacerPedido names the promotion by the ID validaPromocion gave (the app keeps only that): its code. */
+    private String promoCode(String id) {
+        JSONObject pr = store.find("promociones", "ID", id);
+        if (pr != null) return pr.optString("CODIGO");
+        JSONObject ref = id.startsWith("REF") ? store.find("users", "ID", id.substring(3)) : null;
+        return ref != null ? ref.optString("CODIGO_REFERIDO") : id;
     }
 
     /** validaPromocion: a promotion code or another user's referral code. */
@@ -1043,8 +1074,9 @@ public final class BackendServer {
                     .put("CORREO", s(p, "facturacionCorreo")).put("TIPO_CEDULA", s(p, "facturacionTipoCedula")));
         }
         if (!s(p, "promocion").isEmpty()) {
-            JSONObject pr = promo(s(p, "promocion"), u);
-            o.put("PROMOCION", s(p, "promocion")).put("PORCENTAJE", pr.optInt("PORCENTAJE")).put("VALOR_PROMO", pr.optDouble("VALOR"));
+            String codigo = promoCode(s(p, "promocion"));
+            JSONObject pr = promo(codigo, u);
+            o.put("PROMOCION", codigo).put("PORCENTAJE", pr.optInt("PORCENTAJE")).put("VALOR_PROMO", pr.optDouble("VALOR"));
             if (pr.has("REFERIDO")) o.put("REFERIDO", pr.optString("REFERIDO"));
         }
         List<String> regalias = new ArrayList<>();
@@ -1262,6 +1294,7 @@ public final class BackendServer {
         for (int k = 1; k <= i(p, "count", 0); k++) {
             String did = s(p, "did_" + k);
             int cant = i(p, "cant_" + k, -1);
+            if (did.isEmpty()) continue;
             JSONObject l = null;
             for (int j = 0; j < lines.length(); j++) if (lines.getJSONObject(j).optString("ID").equals(did)) l = lines.getJSONObject(j);
             if (l == null) throw new Fail("El producto " + did + " no está en el pedido.");

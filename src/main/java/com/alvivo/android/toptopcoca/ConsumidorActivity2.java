@@ -491,6 +491,11 @@ public class ConsumidorActivity2 extends AppCompatActivity {
             prefs.setVentas(ventas);
 
             prefs.setEnvases(envases);
+            if (envases) {
+                prefs.setEnvasesTipo(companyObj.getString("ENVASES_TIPO"));
+                prefs.setEnvasesTyc(companyObj.getString("TYC_ENVASES"));
+                prefs.setEnvasesGuia(companyObj.getString("ENVASES_GUIA"));
+            }
 
 
             //Bodeguero

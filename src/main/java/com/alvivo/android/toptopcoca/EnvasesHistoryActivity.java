@@ -66,7 +66,7 @@ public class EnvasesHistoryActivity extends AppCompatActivity {
     }
 
     private void reload(JSONObject data) throws JSONException {
-        JSONArray array = data.getJSONArray("HISTORIAL");
+        JSONArray array = data.getJSONArray("RESULTS");
         JSONObject[] historial = new JSONObject[array.length()];
         for (int i = 0; i < array.length(); i++) {
             historial[i] = array.getJSONObject(i);

@@ -102,7 +102,7 @@ public class EnvasesRecibirActivity extends AppCompatActivity {
     }
 
     private void reload(JSONObject data) throws JSONException {
-        JSONArray array = data.getJSONArray("ENVASES");
+        JSONArray array = data.getJSONArray("PRODUCTOS");
         JSONObject[] envases = new JSONObject[array.length()];
         for (int i = 0; i < array.length(); i++) {
             envases[i] = array.getJSONObject(i);
