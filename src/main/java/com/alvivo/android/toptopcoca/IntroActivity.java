@@ -14,7 +14,7 @@ import com.alvivo.android.toptopcoca.utils.UserPreferences;
  * Launcher. A saved user goes straight to its home: users that hold a company (typed at the
  * company sign-up or returned by the log-in) to FemsaMainActivity, everybody else to
  * ConsumidorActivity2. Without a saved user the splash is shown and continuar leads to the country
- * choice.
+ * choice; a long press on it leads to Intro2Activity.
  */
 public class IntroActivity extends AppCompatActivity {
 
@@ -28,6 +28,10 @@ public class IntroActivity extends AppCompatActivity {
 
         context = this;
         prefs = new UserPreferences(this);
+        // A link's target (toptopcoca://envases, ...) is kept for the consumer home, which opens it.
+        if (getIntent().getData() != null) {
+            prefs.setDeepLink(getIntent().getDataString());
+        }
 
         // A user is saved when USER_ID exists (see UserPreferences.isEmpty).
         if (!prefs.isEmpty()) {
@@ -53,6 +57,16 @@ public class IntroActivity extends AppCompatActivity {
                 Intent intent = new Intent(context, SelectPaisActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
+            }
+        });
+        // A long press opens the welcome for users with a PIN (log in, company sign-up, more info).
+        binding.continuarButton.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View view) {
+                Intent intent = new Intent(context, Intro2Activity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(intent);
+                return true;
             }
         });
     }

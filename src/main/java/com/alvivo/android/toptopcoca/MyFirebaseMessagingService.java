@@ -12,6 +12,7 @@ import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
 
+import com.alvivo.android.toptopcoca.utils.UserPreferences;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -24,8 +25,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
         Log.d(TAG,"Mensaje recibido de: "+remoteMessage.getFrom());
-        // Only the notification payload is displayed. A data payload is just logged.
+        // Only the notification payload is displayed, and kept for the home to show once. A data
+        // payload is just logged.
         if (remoteMessage.getNotification()!=null) {
+            new UserPreferences(this).saveNotifMsg(remoteMessage.getNotification().getBody());
             Log.d(TAG+"1","Notificacion: "+remoteMessage.getNotification().getTitle());
             Log.d(TAG+"2","Notificacion: "+remoteMessage.getNotification().getBody());
             mostrarNotificacion(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody());

@@ -44,7 +44,8 @@ public class SettingsActivity extends AppCompatActivity {
         binding.perfilButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(context, PerfilActivity.class);
+                // A company user (PIN log-in) changes the PIN here; a consumer edits the profile.
+                Intent intent = new Intent(context, prefs.getCompany().isEmpty() ? PerfilActivity.class : CambiarContrasenaActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
             }

@@ -20,6 +20,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.alvivo.android.toptopcoca.BodegaHomeActivity;
+import com.alvivo.android.toptopcoca.CheckInActivity;
 import com.alvivo.android.toptopcoca.ContestActivity;
 import com.alvivo.android.toptopcoca.EjecucionActivity;
 import com.alvivo.android.toptopcoca.EnvasesHomeActivity;
@@ -121,6 +122,21 @@ public class ContestAdapter extends ArrayAdapter<JSONObject> implements OnClickL
         holder.checkInButton.setVisibility(View.GONE);
 
         holder.updatedLabel.setText("");
+
+        // The first row also offers the check-in when the company has check-in types.
+        if (position == 0 && rawData.has("CHECKIN_TYPES")) {
+            holder.checkInButton.setImageResource(R.drawable.ph_aceptar_hacer_check_in);
+            holder.checkInButton.setVisibility(View.VISIBLE);
+            holder.checkInButton.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Intent intent = new Intent(context, CheckInActivity.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.putExtra("data", rawData.toString());
+                    context.startActivity(intent);
+                }
+            });
+        }
 
         // Row 0 is reserved for the sales button whenever hasVentas is set. The fixed rows are
         // checked in the same order getCount adds them: sales, envases and level at the top, admin
