@@ -45,6 +45,7 @@ public class CreatePlaceActivity extends AppCompatActivity implements GoogleMap.
     private GoogleMap map;
     private Activity context;
     private Marker marker;
+    private LatLng point;
 
 
     @Override
@@ -70,7 +71,7 @@ public class CreatePlaceActivity extends AppCompatActivity implements GoogleMap.
             public void gotLocation(Location location){
                 //Got the location!
 
-                final LatLng point = new LatLng(location.getLatitude(), location.getLongitude());
+                point = new LatLng(location.getLatitude(), location.getLongitude());
 
                 // Map calls must run on the UI thread, so the marker and camera update are posted
                 // there.
@@ -78,6 +79,8 @@ public class CreatePlaceActivity extends AppCompatActivity implements GoogleMap.
 
                     @Override
                     public void run() {
+                        // Without a map (none is shown under Robolectric) the point is kept for savePlace.
+                        if (map == null) return;
                         // Draggable so the user can refine the point. onMarkerDragEnd then keeps
                         // the field on the moved marker.
                         marker = map.addMarker(new MarkerOptions().
@@ -93,7 +96,7 @@ public class CreatePlaceActivity extends AppCompatActivity implements GoogleMap.
             }
         };
         MyLocation myLocation = new MyLocation();
-        // The location callback draws on the map, so it is asked for once the map is ready.
+        myLocation.getLocation(this, locationResult);
         MapFragment mapFragment = (MapFragment) getFragmentManager().findFragmentById(R.id.container);
         if (mapFragment == null) {
             mapFragment = MapFragment.newInstance();
@@ -104,7 +107,6 @@ public class CreatePlaceActivity extends AppCompatActivity implements GoogleMap.
             public void onMapReady(GoogleMap googleMap) {
                 map = googleMap;
                 map.setOnMarkerDragListener(CreatePlaceActivity.this);
-                myLocation.getLocation(context, locationResult);
             }
         });
 
@@ -160,7 +162,7 @@ public class CreatePlaceActivity extends AppCompatActivity implements GoogleMap.
 
         progress = UiUtils.showSendingDataDialog(this);
 
-        LatLng point = marker.getPosition();
+        LatLng point = marker != null ? marker.getPosition() : this.point;
         UserPreferences prefs = new UserPreferences(this);
 
         ServerClient.savePlace(null, nombreField.getText().toString(), String.valueOf(point.latitude),
