@@ -1274,7 +1274,7 @@ public class UserPreferences {
 
     /**
      * A productId of 0 clears the selected coupon unconditionally. Any other id clears it only
-     * when the coupon's "PRODUCTOS" array contains that id. A missing or unparseable coupon leaves
+     * when the coupon's "PRODUCTOS" array holds a product with that "SKU". A missing or unparseable coupon leaves
      * it in place and returns false.
      */
     public boolean clearCuponSeleccionado(int productId){
@@ -1290,7 +1290,7 @@ public class UserPreferences {
                 JSONObject cupon = new JSONObject(cuponSel);
                 JSONArray productos = cupon.getJSONArray("PRODUCTOS");
                 for(int i = 0; i < productos.length(); i++){
-                    if(productId == productos.getInt(i)){
+                    if(productId == productos.getJSONObject(i).getInt("SKU")){
                         SharedPreferences.Editor editor = prefs.edit();
                         editor.remove(KEY_CUPON_SELECCIONADO);
                         editor.apply();
