@@ -131,6 +131,7 @@ public class FemsaMainActivity extends AppCompatActivity {
         boolean envases = false;
         boolean ventas = false;
         boolean bodeguero = false;
+        boolean subiNivel = false;
         String tyc = "";
         JSONArray contests = null;
         JSONArray links = null;
@@ -174,6 +175,7 @@ public class FemsaMainActivity extends AppCompatActivity {
             envases = json.has("ENVASES") && json.getString("ENVASES").equals("TRUE");
             tyc = json.getString("TYC_VENTAS");
             bodeguero = json.has("BODEGUERO") && json.getString("BODEGUERO").equals("TRUE");
+            subiNivel = json.has("SUBI_NIVEL") && json.getString("SUBI_NIVEL").equals("TRUE");
             // The ENVASES_* keys are read, and so required, only when envases is true.
             if (envases) {
                 prefs.setEnvasesTipo(json.getString("ENVASES_TIPO"));
@@ -217,6 +219,8 @@ public class FemsaMainActivity extends AppCompatActivity {
         }
 
         adapter = new ContestAdapter(this, items, imageCache, isAdmin, ventas, bodeguero, envases, tyc, rawData);
+        // A company that offers the level-up form gets the row that opens it.
+        if (subiNivel) adapter = new ContestAdapter(this, items, imageCache, true, rawData);
         list.setAdapter(adapter);
     }
 

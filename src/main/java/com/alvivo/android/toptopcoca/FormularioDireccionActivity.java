@@ -114,7 +114,8 @@ public class FormularioDireccionActivity extends AppCompatActivity {
                     context.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            map.animateCamera(CameraUpdateFactory.newLatLngZoom(point, 16));
+                            // Before the map is ready, onMapLoaded moves the camera to point.
+                            if (map != null) map.animateCamera(CameraUpdateFactory.newLatLngZoom(point, 16));
                         }
                     });
                 }

@@ -79,7 +79,7 @@ public class RankingFragment extends BaseFragment {
                 listView.setAdapter(new RankingAdapter(activity, fragment, new JSONObject[0], prefs.isAdmin()));
                 // Only spaces are encoded, e.g. "ana maria" becomes "ana%20maria".
                 String search = searchField.getText().toString().replaceAll(" ", "%20");
-                new RetrieveData(false, contestId, search).execute("");
+                new RetrieveData(true, contestId, search).execute("");
 
                 InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(RankingFragment.this.getContext().INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), 0);
@@ -96,7 +96,7 @@ public class RankingFragment extends BaseFragment {
                     UserPreferences prefs = new UserPreferences(activity);
                     listView.setAdapter(new RankingAdapter(activity, fragment, new JSONObject[0], prefs.isAdmin()));
                     String search = searchField.getText().toString().replaceAll(" ", "%20");
-                    new RetrieveData(false, contestId, search).execute("");
+                    new RetrieveData(true, contestId, search).execute("");
 
                     InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(RankingFragment.this.getContext().INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), 0);
