@@ -40,8 +40,8 @@ import java.util.zip.Deflater;
  *
  * <p>Use from tests:
  * <pre>
- *   BackendServer server = BackendServer.start(18080);   // fresh store from seed.json every time
- *   // or BackendServer.startFromSetting(): port of -Dtoptopcoca.server (default http://127.0.0.1:18080/)
+ *   BackendServer server = BackendServer.startFromSetting();   // port of -Dtoptopcoca.server (default 18080),
+ *                                                              // fresh store from seed.json every time
  *   List&lt;JSONObject&gt; orders = server.store().table("pedidos");
  *   JSONObject user = server.store().find("users", "EMAIL", "ana@correo.example");
  *   server.stop();
@@ -91,11 +91,6 @@ public final class BackendServer {
         http.setExecutor(pool);
         http.createContext("/", this::handle);
         http.start();
-    }
-
-    /** Starts on 127.0.0.1:port with a fresh store from the seed. */
-    public static BackendServer start(int port) throws IOException {
-        return new BackendServer(port, "http://127.0.0.1:" + port + "/");
     }
 
     /** Starts on the port of the system property toptopcoca.server (default http://127.0.0.1:18080/). */

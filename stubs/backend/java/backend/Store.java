@@ -6,8 +6,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -80,21 +78,10 @@ public class Store {
         return row;
     }
 
-    /** Reads the seed from the class path, else from stubs/backend/resources under the project. */
+    /** Reads the seed from the class path (stubs/backend/resources is a test resource folder). */
     private static String readSeed() throws IOException {
         InputStream in = Store.class.getClassLoader().getResourceAsStream(SEED);
-        if (in == null) {
-            File f = new File(System.getProperty("user.dir"), "stubs/backend/resources/" + SEED);
-            try {
-                File dir = new File(Store.class.getProtectionDomain().getCodeSource().getLocation().toURI());
-                for (; dir != null && !f.isFile(); dir = dir.getParentFile()) {
-                    f = new File(dir, "stubs/backend/resources/" + SEED);
-                }
-            } catch (Exception ignored) {
-                // no code source: keep the working-directory path
-            }
-            in = new FileInputStream(f);
-        }
+        if (in == null) throw new IOException(SEED + " is not on the class path");
         try (InputStream s = in) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buf = new byte[8192];

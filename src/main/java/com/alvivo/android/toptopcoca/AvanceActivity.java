@@ -103,7 +103,6 @@ public class AvanceActivity extends AppCompatActivity {
      * Loads (again) the details page passed by ProgresoFragment.
      */
     public void verCobertura(View view) {
-        if (url == null) return;
         binding.termsProgress.setVisibility(View.VISIBLE);
         binding.webView.loadUrl(url);
     }

@@ -151,7 +151,7 @@ public class QrScannerActivity extends AppCompatActivity implements SurfaceHolde
      * Decodes one preview frame (NV21: the luminance plane comes first). Returns the QR text, or
      * null when the frame holds no readable code.
      */
-    public String decode(byte[] yuv, int width, int height) {
+    private String decode(byte[] yuv, int width, int height) {
         try {
             PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(yuv, width, height, 0, 0, width, height, false);
             BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(source));

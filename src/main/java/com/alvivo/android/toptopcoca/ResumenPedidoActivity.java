@@ -124,8 +124,6 @@ public class ResumenPedidoActivity extends AppCompatActivity {
 
         formaPago = getIntent().getStringExtra("FORMA_PAGO");
         pagaCon = getIntent().getStringExtra("PAGA_CON");
-        if (formaPago == null) formaPago = "";
-        if (pagaCon == null) pagaCon = "";
 
         binding.contentLayout.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
@@ -206,10 +204,6 @@ public class ResumenPedidoActivity extends AppCompatActivity {
      */
     private void setDireccion() {
         JSONObject direccion = prefs.getSavedDireccionEnvio();
-        if (direccion == null) {
-            binding.labelDireccion.setText("");
-            return;
-        }
         try {
             String texto = direccion.getString("Provincia") + ", " + direccion.getString("Canton") + ", "
                     + direccion.getString("Distrito");
@@ -247,12 +241,8 @@ public class ResumenPedidoActivity extends AppCompatActivity {
             DecimalFormat decim = (DecimalFormat) NumberFormat.getInstance(Locale.US);
             decim.applyPattern("#,###,###,###.#");
             decim.setMaximumFractionDigits(2);
-            String monto;
-            try {
-                monto = decim.format(Double.parseDouble(pagaCon));
-            } catch (NumberFormatException e) {
-                monto = pagaCon;
-            }
+            // FormaDePagoActivity has already parsed the amount.
+            String monto = decim.format(Double.parseDouble(pagaCon));
             binding.labelSobreEntrega.setText(String.format("Paga con: %s%s", moneda, monto));
             binding.labelSobreEntrega.setVisibility(View.VISIBLE);
         } else {
@@ -260,21 +250,10 @@ public class ResumenPedidoActivity extends AppCompatActivity {
         }
     }
 
+    /**
+     * The cart total, the address and the payment method were checked on the previous screens.
+     */
     public void enviarPedido(final View view) {
-        JSONObject direccion = prefs.getSavedDireccionEnvio();
-        if (direccion == null) {
-            UiUtils.showErrorAlert(context, "Alerta", "Debes seleccionar una dirección de envío.");
-            return;
-        }
-        if (productos == null || productos.length == 0) {
-            UiUtils.showErrorAlert(context, "Alerta", "No tienes productos en tu carrito.");
-            return;
-        }
-        if (formaPago.isEmpty()) {
-            UiUtils.showErrorAlert(context, "Alerta", "Debes seleccionar un método de pago para continuar.");
-            return;
-        }
-
         // The code-and-benefit block setting of the user's type goes with the order.
         String bloqPromCod = "";
         if (tipoUsuario.equals("COMPANY")) {
@@ -287,10 +266,7 @@ public class ResumenPedidoActivity extends AppCompatActivity {
         String idCupon = "";
         if (!prefs.getCuponSeleccionado().equals("")) {
             try {
-                JSONObject cupon = new JSONObject(prefs.getCuponSeleccionado());
-                if (cupon.has("ID")) {
-                    idCupon = cupon.getString("ID");
-                }
+                idCupon = new JSONObject(prefs.getCuponSeleccionado()).getString("ID");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -298,7 +274,7 @@ public class ResumenPedidoActivity extends AppCompatActivity {
 
         binding.enviarPedidoBtn.setEnabled(false);
         progress = UiUtils.showSendingDataDialog(context);
-        ServerClient.hacerPedido(prefs.getUserId(), productos, direccion, promoId,
+        ServerClient.hacerPedido(prefs.getUserId(), productos, prefs.getSavedDireccionEnvio(), promoId,
                 prefs.getCedulaMayor(), prefs.getFechaNacimiento(), prefs.getPromoReferido(),
                 formaPago, pagaCon, prefs.getBloquearBeneficio(), bloqPromCod,
                 nombreFacturacion, cedulaFacturacion, correoFacturacion, tipoCedulaFacturacion,

@@ -118,13 +118,8 @@ public class SeleccionDireccion2Activity extends AppCompatActivity {
             }
         };
 
-        boolean hayUbicacion = false;
-        try {
-            MyLocation myLocation = new MyLocation();
-            hayUbicacion = myLocation.getLocation(context, locationResult);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        MyLocation myLocation = new MyLocation();
+        boolean hayUbicacion = myLocation.getLocation(context, locationResult);
         // Without a provider onResume requests the list; otherwise the wait for the fix shows the
         // same dialog as the request.
         if (!hayUbicacion) {
@@ -171,7 +166,7 @@ public class SeleccionDireccion2Activity extends AppCompatActivity {
      * The address marked in the list becomes the shipping address of the order.
      */
     public void continuar(View view) {
-        if (adapter == null || adapter.getActiveCode() == -1 || adapter.getActive() == null) {
+        if (adapter == null || adapter.getActive() == null) {
             UiUtils.showErrorAlert(context, "Alerta", "Debes seleccionar una dirección de envío para continuar.");
             return;
         }
@@ -199,13 +194,11 @@ public class SeleccionDireccion2Activity extends AppCompatActivity {
             }
             try {
                 JSONObject res = new JSONObject(new String(responseBody, StandardCharsets.UTF_8));
-                // A reply without addresses shows an empty list.
-                direcciones = res.has("RESULTS") ? res.getJSONArray("RESULTS") : new JSONArray();
+                direcciones = res.getJSONArray("RESULTS");
+                setLista();
             } catch (JSONException e) {
                 e.printStackTrace();
-                direcciones = new JSONArray();
             }
-            setLista();
         }
 
         @Override

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -14,25 +12,12 @@ import android.widget.ListView;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Entry jobs: launcher routing (B1), country (B2), social sign-in (B3), consumer sign-up (B4). */
+/** Entry jobs: launcher routing (B1, long press to the legacy welcome B7), country (B2), social sign-in (B3), consumer sign-up (B4). */
 public class AccountEntryTest extends BackendTest {
 
     private Intent launch() {
         return context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-    }
-
-    private static Intent next(Activity activity) {
-        waitFor("the next screen", () -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static String alert() {
-        waitFor("an alert", () -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        return shadowOf(dialog).getMessage().toString();
     }
 
     private Intent signUpIntent() {
@@ -47,7 +32,7 @@ public class AccountEntryTest extends BackendTest {
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, launch()).create().get();
         assertEquals(ConsumidorActivity2.class.getName(), next(intro).getComponent().getClassName());
 
-        prefs.saveUserInfo("Carlos Vendedor", "carlos@toptop.example", "TOPTOP", "2222", "2");
+        signInCompanyUser();
         intro = Robolectric.buildActivity(IntroActivity.class, launch()).create().get();
         assertEquals(FemsaMainActivity.class.getName(), next(intro).getComponent().getClassName());
 
@@ -55,6 +40,8 @@ public class AccountEntryTest extends BackendTest {
         intro = Robolectric.buildActivity(IntroActivity.class, launch()).setup().get();
         intro.findViewById(R.id.continuarButton).performClick();
         assertEquals(SelectPaisActivity.class.getName(), next(intro).getComponent().getClassName());
+        intro.findViewById(R.id.continuarButton).performLongClick();
+        assertEquals(Intro2Activity.class.getName(), next(intro).getComponent().getClassName());
     }
 
     @Test

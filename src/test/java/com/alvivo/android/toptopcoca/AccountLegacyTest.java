@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -24,18 +22,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
  * Legacy account jobs: welcome (B7), company sign-up (B5), log-in (B6), PIN recovery (B8), PIN change (B9).
  */
 public class AccountLegacyTest extends BackendTest {
-
-    private static Intent next(Activity activity) {
-        waitFor("the next screen", () -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static String alert() {
-        waitFor("an alert", () -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        return shadowOf(dialog).getMessage().toString();
-    }
 
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
@@ -174,11 +160,14 @@ public class AccountLegacyTest extends BackendTest {
         assertTrue(server.store().table("correos").isEmpty());
     }
 
-    /** Nothing in the app opens this screen yet, so the test starts it itself. */
+    /** The settings' profile button opens the PIN change for a company user (a consumer gets the profile). */
     private CambiarContrasenaActivity changePin(String pin1, String pin2) {
-        prefs.saveUserInfo("Ana Consumidora", "ana@correo.example", "", "1234", "1");
-        CambiarContrasenaActivity activity = Robolectric.buildActivity(CambiarContrasenaActivity.class,
-                new Intent(context, CambiarContrasenaActivity.class)).setup().get();
+        signInCompanyUser();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        click(settings, R.id.perfilButton);
+        Intent intent = next(settings);
+        assertEquals(CambiarContrasenaActivity.class.getName(), intent.getComponent().getClassName());
+        CambiarContrasenaActivity activity = Robolectric.buildActivity(CambiarContrasenaActivity.class, intent).setup().get();
         type(activity, R.id.clave1, pin1);
         type(activity, R.id.clave2, pin2);
         click(activity, R.id.enviar_Btn);
@@ -190,7 +179,7 @@ public class AccountLegacyTest extends BackendTest {
         changePin("5678", "5678");
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("Tu PIN fue cambiado correctamente.", alert());
-        assertEquals("5678", server.store().find("users", "ID", 1).getString("PIN"));
+        assertEquals("5678", server.store().find("users", "ID", 2).getString("PIN"));
     }
 
     @Test
@@ -201,6 +190,6 @@ public class AccountLegacyTest extends BackendTest {
         type(activity, R.id.clave1, "5678");
         click(activity, R.id.enviar_Btn);
         assertTrue(alert().startsWith("Las claves que has escrito no coinciden."));
-        assertEquals("1234", server.store().find("users", "ID", 1).getString("PIN"));
+        assertEquals("2222", server.store().find("users", "ID", 2).getString("PIN"));
     }
 }

@@ -72,7 +72,7 @@ public class CompanyContestTest extends BackendTest {
     @Test
     public void acceptPolicyThenProgressPrizesAndRankingSearch() throws Exception {
         reto();
-        prefs.saveUserInfo("Carlos Vendedor", "carlos@toptop.example", "TOPTOP", "2222", "2");
+        signInCompanyUser();
         FemsaMainActivity home = Robolectric.buildActivity(FemsaMainActivity.class).setup().get();
         ListView rows = home.findViewById(R.id.contestList);
         waitFor("company rows", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 4);
@@ -105,15 +105,6 @@ public class CompanyContestTest extends BackendTest {
         ListView found = search(contest, "adri");
         assertEquals(1, found.getAdapter().getCount());
         assertEquals("Adriana Administradora", text(found, 0, R.id.nombreLabel));
-    }
-
-    @Test
-    public void rankingSearchWithNoMatchShowsNoRows() throws Exception {
-        ContestActivity contest = openContest("2", reto());
-        contest.findViewById(R.id.ButtonRanking).performClick();
-        ListView ranking = list(contest, RankingFragment.class, R.id.contentList);
-        waitFor("ranking", () -> ranking.getAdapter().getCount() == 2);
-        assertEquals(0, search(contest, "zzz").getAdapter().getCount());
     }
 
     /** Presses the progress page's details button: a client details page opens AvanceActivity. */

@@ -33,7 +33,7 @@ public class CompanyLevelUpTest extends BackendTest {
 
     /** Signs Carlos in as LogInActivity does and opens the form as ContestAdapter's level-up row does. */
     private ActivityController<SubiNivelActivity> openForm() {
-        prefs.saveUserInfo("Carlos Vendedor", "carlos@toptop.example", "TOPTOP", "2222", "2");
+        signInCompanyUser();
         ActivityController<SubiNivelActivity> form =
                 Robolectric.buildActivity(SubiNivelActivity.class, new Intent(context, SubiNivelActivity.class)).setup();
         TextView codigo = form.get().findViewById(R.id.field_codigo);

@@ -29,7 +29,7 @@ public class CompanyLinkTest extends BackendTest {
     /** Adds a link to the company's home links, signs Carlos in as LogInActivity does and opens the home. */
     private ListView openHome(JSONObject link) throws Exception {
         server.store().find("companies", "ID", 1).getJSONArray("HOMELINKS").put(link);
-        prefs.saveUserInfo("Carlos Vendedor", "carlos@toptop.example", "TOPTOP", "2222", "2");
+        signInCompanyUser();
         home = Robolectric.buildActivity(FemsaMainActivity.class).setup().get();
         ListView rows = home.findViewById(R.id.contestList);
         waitFor("company rows", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 5);

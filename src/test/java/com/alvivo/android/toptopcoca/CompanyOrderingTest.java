@@ -31,7 +31,7 @@ public class CompanyOrderingTest extends BackendTest {
 
     /** Signs Carlos in as LogInActivity does, opens the home and presses its sales row. */
     private AlertDialog pressSalesRow() {
-        prefs.saveUserInfo("Carlos Vendedor", "carlos@toptop.example", "TOPTOP", "2222", "2");
+        signInCompanyUser();
         home = Robolectric.buildActivity(FemsaMainActivity.class).setup().get();
         ListView rows = home.findViewById(R.id.contestList);
         waitFor("company rows", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 4);

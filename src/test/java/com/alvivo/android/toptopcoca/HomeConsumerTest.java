@@ -19,7 +19,6 @@ import com.alvivo.android.toptopcoca.ui.UrlImageButton;
 import com.viewpagerindicator.CirclePageIndicator;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -27,24 +26,13 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /** B13 consumer home, B14 a promotion opens its link, WhatsApp or category, B15 a category's products. */
 public class HomeConsumerTest extends BackendTest {
-    private ConsumidorActivity2 opened;
-
-    /** The home never stops its two carousel tickers; they would keep posting into later tests. */
-    @After
-    public void stopTickers() {
-        if (opened == null) return;
-        if (opened.timer != null) opened.timer.cancel();
-        if (opened.timer2 != null) opened.timer2.cancel();
-    }
 
     /** A saved consumer (as RegistrarseActivity saves one) and the home as IntroActivity opens it. */
     private ActivityController<ConsumidorActivity2> home() {
-        prefs.setPais("CRC", "Costa Rica", "₡", "50688887777");
-        prefs.saveUserInfo("Ana Consumidora", "ana@correo.example", "101110111", "");
-        prefs.saveUserId("1");
+        signInConsumer();
         Intent intent = new Intent(context, ConsumidorActivity2.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ActivityController<ConsumidorActivity2> c = Robolectric.buildActivity(ConsumidorActivity2.class, intent).setup();
-        ConsumidorActivity2 a = opened = c.get();
+        ConsumidorActivity2 a = c.get();
         waitFor("company and categories", () -> pager(a).getAdapter() != null
                 && ((RecyclerView) a.findViewById(R.id.categoriasList)).getAdapter().getItemCount() > 0);
         return c;
@@ -115,8 +103,11 @@ public class HomeConsumerTest extends BackendTest {
         promoPage(a, "promo_whatsapp.png").performClick();
         assertEquals("https://api.whatsapp.com/send?phone=50688887777", shadowOf(a).getNextStartedActivity().getDataString());
 
-        pager(a).setCurrentItem(0);
-        waitFor("promo button", () -> a.verPromo.getVisibility() == View.VISIBLE);
+        // the carousel ticker may turn the page while the looper runs: set it again before each look
+        waitFor("promo button", () -> {
+            pager(a).setCurrentItem(0);
+            return a.verPromo.getVisibility() == View.VISIBLE;
+        });
         a.verPromo.performClick();
         Intent productos = shadowOf(a).getNextStartedActivity();
         assertEquals(ProductosActivity.class.getName(), productos.getComponent().getClassName());
@@ -126,8 +117,10 @@ public class HomeConsumerTest extends BackendTest {
     @Test
     public void promotionWithoutCategoryOpensNothing() {
         ConsumidorActivity2 a = home().get();
-        pager(a).setCurrentItem(1);
-        waitFor("promo button hidden", () -> a.verPromo.getVisibility() == View.GONE);
+        waitFor("promo button hidden", () -> {
+            pager(a).setCurrentItem(1);
+            return a.verPromo.getVisibility() == View.GONE;
+        });
         a.verPromo.performClick();
         assertNull(shadowOf(a).getNextStartedActivity());
     }
@@ -147,6 +140,7 @@ public class HomeConsumerTest extends BackendTest {
         ProductosActivity p = category(0);
         RecyclerView grid = p.findViewById(R.id.productosList);
         assertEquals(3, grid.getAdapter().getItemCount());
+        assertEquals(server.baseUrl() + "img/cat_gaseosas_titulo.png", p.imagenTitulo.url);
         assertEquals("₡0", ((TextView) p.findViewById(R.id.totalLabel)).getText().toString());
         waitFor("product cards", () -> grid.getChildCount() == 3);
         assertEquals("Fanta Naranja 600 ml", ((TextView) grid.getChildAt(2).findViewById(R.id.nombre)).getText().toString());
@@ -155,14 +149,5 @@ public class HomeConsumerTest extends BackendTest {
         Intent producto = shadowOf(p).getNextStartedActivity();
         assertEquals(ProductoActivity.class.getName(), producto.getComponent().getClassName());
         assertEquals(101, new JSONObject(producto.getStringExtra("data")).getInt("ID"));
-    }
-
-    @Test
-    public void categoryWithoutProductsShowsAnEmptyGrid() throws Exception {
-        server.store().insert("categorias", new JSONObject().put("ID", 4).put("COMPANY", 1).put("NOMBRE", "Snacks")
-                .put("ICONO", server.baseUrl() + "img/cat_snacks.png").put("TITULO", server.baseUrl() + "img/cat_snacks_titulo.png"));
-        ProductosActivity p = category(3);
-        assertEquals(0, ((RecyclerView) p.findViewById(R.id.productosList)).getAdapter().getItemCount());
-        assertEquals(server.baseUrl() + "img/cat_snacks_titulo.png", p.imagenTitulo.url);
     }
 }

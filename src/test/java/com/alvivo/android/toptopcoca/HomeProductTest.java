@@ -34,9 +34,7 @@ public class HomeProductTest extends BackendTest {
     private ProductoActivity open(int id) throws Exception {
         // the Facebook SDK is started at app start by the provider the manifest declares
         Robolectric.setupContentProvider(FacebookInitProvider.class);
-        prefs.setPais("CRC", "Costa Rica", "₡", "50688887777");
-        prefs.saveUserInfo("Ana Consumidora", "ana@correo.example", "101110111", "");
-        prefs.saveUserId("1");
+        signInConsumer();
         JSONArray cats = new JSONParser().getJSONFromUrl(server.baseUrl() + "getProductos?version=2&user=1&company=&nueva=1")
                 .getJSONArray("CATEGORIAS");
         for (int i = 0; i < cats.length(); i++) {

@@ -30,9 +30,7 @@ public class HomePromosCouponsTest extends BackendTest {
 
     /** A saved consumer with the company data the home saves (coupons, rules page); returns the catalog. */
     private JSONArray signIn() throws Exception {
-        prefs.setPais("CRC", "Costa Rica", "₡", "50688887777");
-        prefs.saveUserInfo("Ana Consumidora", "ana@correo.example", "101110111", "");
-        prefs.saveUserId("1");
+        signInConsumer();
         JSONObject company = new JSONParser().getJSONFromUrl(server.baseUrl() + "getCompany?company=&user=1&deviceId=x&pais=CRC&nueva=1");
         prefs.setReglamentoPromosUrl(company.getString("REGLAMENTO_PROMOS_URL"));
         prefs.setCupones(company.getJSONArray("CUPONES").toString());

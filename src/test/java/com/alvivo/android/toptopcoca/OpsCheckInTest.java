@@ -45,7 +45,7 @@ public class OpsCheckInTest extends BackendTest {
 
     @Before
     public void signInWithGps() {
-        prefs.saveUserInfo("Carlos Vendedor", "carlos@toptop.example", "TOPTOP", "2222", "2");
+        signInCompanyUser();
         prefs.saveCompanyId("1");
         shadowOf((Application) context).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION);
         locations = context.getSystemService(LocationManager.class);
@@ -80,11 +80,6 @@ public class OpsCheckInTest extends BackendTest {
         PlacesAdapter places = (PlacesAdapter) list.getAdapter();
         for (int i = 0; i < places.data.length; i++) if (nombre.equals(places.data[i].optString("NOMBRE"))) return i;
         return -1;
-    }
-
-    private static String latestAlert() {
-        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
-        return alert == null ? "" : shadowOf(alert).getMessage().toString();
     }
 
     @Test

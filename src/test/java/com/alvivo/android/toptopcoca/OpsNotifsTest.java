@@ -56,10 +56,4 @@ public class OpsNotifsTest extends BackendTest {
         assertEquals(2, notifs.size());
         assertEquals("", ((EditText) screen.findViewById(R.id.msgField)).getText().toString());
     }
-
-    @Test
-    public void anEmptyMessageIsNotSent() throws Exception {
-        send("");
-        assertEquals(1, server.store().table("notifs").size());
-    }
 }

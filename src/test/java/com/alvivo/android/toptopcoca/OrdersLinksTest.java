@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.net.Uri;
@@ -22,7 +21,6 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** B31 payment-methods page, B32 referral code, B33 my points, B34 roulette prize, B35 notifications history. */
@@ -44,15 +42,6 @@ public class OrdersLinksTest extends BackendTest {
         WebView webView = activity.findViewById(R.id.webView);
         WebViewClient client = shadowOf(webView).getWebViewClient();
         client.shouldOverrideUrlLoading(webView, url);
-    }
-
-    private static String latestAlert() {
-        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
-        return alert == null || shadowOf(alert).getMessage() == null ? "" : shadowOf(alert).getMessage().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -11,7 +11,6 @@ import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.alvivo.android.toptopcoca.utils.DataUtils;
 import com.alvivo.android.toptopcoca.utils.RestClient;
@@ -63,10 +62,6 @@ public class OrdersMisPedidosTest extends BackendTest {
 
     private static View row(ListView list, int position) {
         return list.getAdapter().getView(position, null, list);
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     private DetallePedidoActivity detalle(String id) {
@@ -152,11 +147,6 @@ public class OrdersMisPedidosTest extends BackendTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor("refusal shown", () -> "El pedido ya no se puede cancelar.".equals(latestAlert()));
         assertEquals("EN PREPARACION", order.getString("ESTADO"));
-    }
-
-    private static String latestAlert() {
-        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
-        return alert == null || shadowOf(alert).getMessage() == null ? "" : shadowOf(alert).getMessage().toString();
     }
 
     @Test

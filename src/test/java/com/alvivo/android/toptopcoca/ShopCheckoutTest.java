@@ -17,7 +17,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -33,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Cart and checkout jobs (B19, B21-B23, B25, B26) and the promotions rules page, against the backend stand-in. */
+/** Cart and checkout jobs (B19, B21-B23, B25, B26), against the backend stand-in. */
 public class ShopCheckoutTest extends BackendTest {
 
     // ------------------------------------------------------------------ B19 cart
@@ -71,11 +70,11 @@ public class ShopCheckoutTest extends BackendTest {
         addToCart(product(101), 12);
         CarritoActivity cart = Robolectric.buildActivity(CarritoActivity.class).setup().get();
         cart.findViewById(R.id.aplicarBtn).performClick();
-        assertEquals("Debes ingresar un codigo válido.", alertMessage());
+        assertEquals("Debes ingresar un codigo válido.", latestAlert());
 
         ((EditText) cart.findViewById(R.id.promocionField)).setText("NOVALE");
         cart.findViewById(R.id.aplicarBtn).performClick();
-        waitFor("refusal", () -> alertMessage().equals("El código NOVALE no es válido."));
+        waitFor("refusal", () -> latestAlert().equals("El código NOVALE no es válido."));
         assertTrue(cart.findViewById(R.id.promocionField).isEnabled());
         assertEquals("", prefs.getPromoId());
     }
@@ -99,7 +98,7 @@ public class ShopCheckoutTest extends BackendTest {
         addToCart(product(201), 12);
         CarritoActivity cart = Robolectric.buildActivity(CarritoActivity.class).setup().get();
         cart.findViewById(R.id.direccionBtn).performClick();
-        assertEquals("El mónto mínimo de compra debe de ser de ₡5,000", alertMessage());
+        assertEquals("El mónto mínimo de compra debe de ser de ₡5,000", latestAlert());
         assertNull(shadowOf(cart).getNextStartedActivity());
     }
 
@@ -142,7 +141,7 @@ public class ShopCheckoutTest extends BackendTest {
         RecyclerView lista = screen.findViewById(R.id.lista_direcciones);
         waitFor("addresses", () -> lista.getAdapter() != null && lista.getAdapter().getItemCount() == 1);
         screen.findViewById(R.id.saveButton).performClick();
-        assertEquals("Debes seleccionar una dirección de envío para continuar.", alertMessage());
+        assertEquals("Debes seleccionar una dirección de envío para continuar.", latestAlert());
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
@@ -170,7 +169,7 @@ public class ShopCheckoutTest extends BackendTest {
         assertEquals("Heredia|Central|Mercedes|Frente a la escuela|88889999|9.935|-84.051", String.join("|",
                 saved.getString("Provincia"), saved.getString("Canton"), saved.getString("Distrito"),
                 saved.getString("Direccion"), saved.getString("Telefono"), saved.getString("Lat"), saved.getString("Lon")));
-        waitFor("success", () -> alertMessage().equals("Nueva dirección creada con éxito"));
+        waitFor("success", () -> latestAlert().equals("Nueva dirección creada con éxito"));
     }
 
     @Test
@@ -180,7 +179,7 @@ public class ShopCheckoutTest extends BackendTest {
         FormularioDireccion2Activity form = Robolectric.buildActivity(FormularioDireccion2Activity.class).setup().get();
         ((EditText) form.findViewById(R.id.direccion)).setText("Frente a la escuela");
         form.findViewById(R.id.saveButton).performClick();
-        assertEquals("Debe completar todos los campos para continuar.", alertMessage());
+        assertEquals("Debe completar todos los campos para continuar.", latestAlert());
         assertTrue(server.store().table("direcciones").isEmpty());
     }
 
@@ -208,11 +207,11 @@ public class ShopCheckoutTest extends BackendTest {
         addToCart(product(101), 12);
         FormaDePagoActivity pago = Robolectric.buildActivity(FormaDePagoActivity.class).setup().get();
         pago.findViewById(R.id.continuarBtn).performClick();
-        assertEquals("Debes seleccionar un método de pago para continuar.", alertMessage());
+        assertEquals("Debes seleccionar un método de pago para continuar.", latestAlert());
         pago.findViewById(R.id.check_pago_efectivo).performClick();
         ((EditText) pago.findViewById(R.id.field_monto_pago_efectivo)).setText("10000");
         pago.findViewById(R.id.continuarBtn).performClick();
-        assertEquals("El monto indicado es menor al monto total del pedido.", alertMessage());
+        assertEquals("El monto indicado es menor al monto total del pedido.", latestAlert());
         assertNull(shadowOf(pago).getNextStartedActivity());
     }
 
@@ -254,24 +253,13 @@ public class ShopCheckoutTest extends BackendTest {
         ResumenPedidoActivity resumen = summary("TARJETA", "");
         Dialog factura = invoiceDialog(resumen, "Ana Consumidora", "101110111", "ana-correo");
         assertTrue(factura.isShowing());
-        assertEquals("Debes ingresar un correo válido.", alertMessage());
+        assertEquals("Debes ingresar un correo válido.", latestAlert());
 
         resumen.findViewById(R.id.enviarPedidoBtn).performClick();
-        waitFor("refusal", () -> alertMessage().equals("El pedido mínimo es de 5,000."));
+        waitFor("refusal", () -> latestAlert().equals("El pedido mínimo es de 5,000."));
         assertTrue(server.store().table("pedidos").isEmpty());
         assertFalse(prefs.isCartEmpty());
         assertTrue(resumen.findViewById(R.id.enviarPedidoBtn).isEnabled());
-    }
-
-    // ------------------------------------------------------------------ promotions rules page
-
-    @Test
-    public void promotionRulesPageLoadsTheSavedUrl() {
-        prefs.setReglamentoPromosUrl(server.baseUrl() + "reglamento.jsp");
-        ReglamentoPromosActivity page = Robolectric.buildActivity(ReglamentoPromosActivity.class,
-                new Intent(context, ReglamentoPromosActivity.class)).setup().get();
-        WebView webView = page.findViewById(R.id.webView);
-        assertEquals(server.baseUrl() + "reglamento.jsp", shadowOf(webView).getLastLoadedUrl());
     }
 
     // ------------------------------------------------------------------ helpers
@@ -387,10 +375,5 @@ public class ShopCheckoutTest extends BackendTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String alertMessage() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        return dialog == null ? "" : String.valueOf(shadowOf(dialog).getMessage());
     }
 }

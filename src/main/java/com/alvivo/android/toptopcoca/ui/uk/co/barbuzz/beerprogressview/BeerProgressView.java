@@ -26,10 +26,6 @@ public class BeerProgressView extends View {
     private final RectF glass = new RectF();
     private final RectF fill = new RectF();
 
-    public BeerProgressView(Context context) {
-        this(context, null);
-    }
-
     public BeerProgressView(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = getResources().getDisplayMetrics().density;
