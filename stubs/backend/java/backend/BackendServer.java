@@ -405,7 +405,9 @@ public final class BackendServer {
         return null;
     }
 
+    /** User "0" is the guest who browses and buys before signing in: known everywhere, stored nowhere. */
     private JSONObject needUser(String id) {
+        if ("0".equals(id)) return new JSONObject(Collections.singletonMap("ID", "0"));
         JSONObject u = user(id);
         if (u == null) throw new Fail("El usuario no existe.");
         return u;
@@ -914,14 +916,14 @@ public final class BackendServer {
 
     private JSONObject getReferido(Map<String, String> p) throws JSONException {
         JSONObject u = needUser(s(p, "userId"));
-        if (u.optString("CODIGO_REFERIDO").isEmpty()) {
+        if (u.optString("CODIGO_REFERIDO").isEmpty() && !"0".equals(u.optString("ID"))) {
             u.put("CODIGO_REFERIDO", (u.optString("NOMBRE").replaceAll("[^A-Za-z]", "") + "XXX").substring(0, 3)
                     .toUpperCase(Locale.ROOT) + u.optString("ID"));
         }
         JSONObject pais = pais(s(p, "pais").isEmpty() ? u.optString("PAIS_ID") : s(p, "pais"));
         int referidos = 0;
         for (JSONObject o : store.table("pedidos")) {
-            if (o.optString("REFERIDO").equalsIgnoreCase(u.optString("CODIGO_REFERIDO"))
+            if (!o.optString("REFERIDO").isEmpty() && o.optString("REFERIDO").equalsIgnoreCase(u.optString("CODIGO_REFERIDO"))
                     && !CANCELADO.equals(o.optString("ESTADO"))) referidos++;
         }
         return new JSONObject().put("CodigoReferido", u.optString("CODIGO_REFERIDO"))

@@ -22,7 +22,8 @@ import org.json.JSONObject;
 
 /**
  * Log-in of an existing user with user/e-mail and PIN (recoverUser). The reply's USER_ID, NOMBRE,
- * COMPANY and colours are saved, the push token is sent, and the company home opens. Offers
+ * COMPANY and colours are saved, the push token is sent, and the user's home opens as IntroActivity
+ * opens it (company home with a company, consumer home without one). Offers
  * RecuperarClaveActivity for a forgotten PIN.
  */
 public class LogInActivity extends AppCompatActivity {
@@ -106,7 +107,7 @@ public class LogInActivity extends AppCompatActivity {
                     ServerClient.sendDeviceId(userId, regId, noHandler);
                 }
 
-                Intent intent = new Intent(context, FemsaMainActivity.class);
+                Intent intent = new Intent(context, company.isEmpty() ? ConsumidorActivity2.class : FemsaMainActivity.class);
                 // Clearing the task means back cannot return to the log-in once the main screen
                 // opens.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -13,10 +13,10 @@ import android.util.Log;
 import androidx.core.app.NotificationCompat;
 
 import com.alvivo.android.toptopcoca.utils.UserPreferences;
-import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-public class MyFirebaseMessagingService extends FirebaseMessagingService {
+/** The one service declared for Firebase's events: messages here, new tokens in MyFirebaseInstanceIdService. */
+public class MyFirebaseMessagingService extends MyFirebaseInstanceIdService {
 
     public static final String TAG = "NOTICIA";
     private NotificationManager alarmNotificationManager;

@@ -22,7 +22,7 @@ import org.json.JSONObject;
 /**
  * Country picker. The countries come from getPaises (list under "RESULTS"), one flag per row
  * (PaisesAdapter). The chosen country's PAIS_ID, PAIS, MONEDA and WHATSAPP are saved, then the
- * sign-in choice opens.
+ * consumer home opens for guest "0", who signs in from the profile item or the cart's popup.
  */
 public class SelectPaisActivity extends AppCompatActivity {
 
@@ -91,8 +91,9 @@ public class SelectPaisActivity extends AppCompatActivity {
             return;
         }
 
-        Intent intent = new Intent(context, SelectIngresoActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        prefs.saveUserId("0");
+        Intent intent = new Intent(context, ConsumidorActivity2.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
 }

@@ -70,14 +70,15 @@ public class SettingsActivity extends AppCompatActivity {
         binding.termsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                UiUtils.showPolicyWithUrl(prefs.getTerminosCondicionesUrl(), context);
+                // Only the consumer home saves the company's URLs; a company user gets the app's, as at its sign-up.
+                UiUtils.showPolicyWithUrl(prefs.getCompany().isEmpty() ? prefs.getTerminosCondicionesUrl() : getString(R.string.TERMS_AND_CONDS_URL), context);
             }
         });
 
         binding.privacyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                UiUtils.showPolicyWithUrl(prefs.getPoliticaPrivacidadUrl(), context);
+                UiUtils.showPolicyWithUrl(prefs.getCompany().isEmpty() ? prefs.getPoliticaPrivacidadUrl() : getString(R.string.PRIVACY_POLICY_URL), context);
             }
         });
 

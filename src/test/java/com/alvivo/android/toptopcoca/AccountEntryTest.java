@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -45,7 +47,7 @@ public class AccountEntryTest extends BackendTest {
     }
 
     @Test
-    public void pickCountrySavesItAndOpensSignIn() {
+    public void pickCountryEntersTheHomeAsGuestWhoSignsInFromTheProfileItem() {
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, launch()).setup().get();
         intro.findViewById(R.id.continuarButton).performClick();
         SelectPaisActivity pais = Robolectric.buildActivity(SelectPaisActivity.class, next(intro)).setup().get();
@@ -55,11 +57,22 @@ public class AccountEntryTest extends BackendTest {
         assertEquals(server.store().table("paises").size(), list.getAdapter().getCount());
         list.getAdapter().getView(1, null, list).findViewById(R.id.btn_pais).performClick();
 
-        assertEquals(SelectIngresoActivity.class.getName(), next(pais).getComponent().getClassName());
+        Intent home = next(pais);
+        assertEquals(ConsumidorActivity2.class.getName(), home.getComponent().getClassName());
+        assertEquals("0", prefs.getUserId());
         assertEquals("PAN", prefs.getPaisId());
         assertEquals("Panamá", prefs.getPais());
         assertEquals("$", prefs.getMoneda());
         assertEquals("50766667777", prefs.getWhatsappNumber());
+
+        ConsumidorActivity2 guest = Robolectric.buildActivity(ConsumidorActivity2.class, home).setup().get();
+        ListView menu = guest.findViewById(R.id.exp_navigationmenu);
+        RecyclerView categorias = guest.findViewById(R.id.categoriasList);
+        waitFor("categories and side menu", () -> menu.getAdapter() != null
+                && categorias.getAdapter() != null && categorias.getAdapter().getItemCount() > 0);
+        assertEquals("", latestAlert());
+        menu.getAdapter().getView(0, null, menu).findViewById(R.id.imageButton).performClick();
+        assertEquals(SelectIngresoActivity.class.getName(), next(guest).getComponent().getClassName());
     }
 
     @Test

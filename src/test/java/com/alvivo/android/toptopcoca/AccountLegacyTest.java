@@ -126,6 +126,9 @@ public class AccountLegacyTest extends BackendTest {
         assertEquals("2222", prefs.getPin());
         assertTrue(prefs.getColor1().startsWith("#"));
         waitFor("the push token", () -> server.store().find("tokens", "TOKEN", "token-carlos") != null);
+
+        prefs.clear(); // a consumer goes to the consumer home, as the launcher sends her
+        assertEquals(ConsumidorActivity2.class.getName(), next(logIn("ana@correo.example", "1234")).getComponent().getClassName());
     }
 
     @Test

@@ -76,6 +76,10 @@ public class AccountProfileTest extends BackendTest {
         settings.findViewById(R.id.termsButton).performClick();
         WebView page = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.termsWebView);
         assertEquals(server.baseUrl() + "terminos.jsp", shadowOf(page).getLastLoadedUrl());
+        signInCompanyUser(); // whose home saves no policy URLs
+        settings.findViewById(R.id.privacyButton).performClick();
+        page = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.termsWebView);
+        assertEquals(context.getString(R.string.PRIVACY_POLICY_URL), shadowOf(page).getLastLoadedUrl());
 
         settings.findViewById(R.id.logOutButton).performClick();
         Intent intro = next(settings);

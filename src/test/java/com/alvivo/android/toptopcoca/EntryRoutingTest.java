@@ -23,6 +23,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.Collections;
+import java.util.stream.Collectors;
+
 /** The check-in screen joined where its data lives (B57), B36 push message and token, B37 a link opens its screen. */
 public class EntryRoutingTest extends BackendTest {
 
@@ -69,7 +72,11 @@ public class EntryRoutingTest extends BackendTest {
 
     @Test
     public void newTokenIsSentOnlyForSignedInUser() {
-        MyFirebaseInstanceIdService service = Robolectric.buildService(MyFirebaseInstanceIdService.class).create().get();
+        // Firebase hands every event to the one service that the manifest declares for it.
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(context.getPackageName());
+        assertEquals(Collections.singletonList(MyFirebaseMessagingService.class.getName()),
+                context.getPackageManager().queryIntentServices(event, 0).stream().map(r -> r.serviceInfo.name).collect(Collectors.toList()));
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
         service.onNewToken("token-anonimo");
         assertEquals("token-anonimo", prefs.getRegId());
         assertTrue(server.store().table("tokens").isEmpty());

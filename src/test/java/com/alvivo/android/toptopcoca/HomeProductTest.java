@@ -146,6 +146,7 @@ public class HomeProductTest extends BackendTest {
         assertEquals(2, sabores.length());
         assertEquals("Naranja", sabores.getJSONObject(0).getString("NOMBRE"));
         assertEquals(4, sabores.getJSONObject(0).getInt("CANTIDAD"));
+        assertEquals(1, prefs.getCartProduct("202").getInt("COUNT")); // one promotion stays in the cart
     }
 
     @Test

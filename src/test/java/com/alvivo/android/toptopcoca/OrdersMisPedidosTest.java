@@ -111,6 +111,13 @@ public class OrdersMisPedidosTest extends BackendTest {
 
     @Test
     public void orderDetailSetsReminderBuysAgainAndCancels() throws Exception {
+        JSONObject enRuta = placeOrder();
+        synchronized (server.store()) {
+            enRuta.put("ESTADO", "En ruta");
+        }
+        ListView enRutaList = detalle(enRuta.getString("ID")).findViewById(R.id.listView);
+        assertEquals(View.GONE, row(enRutaList, enRutaList.getAdapter().getCount() - 1).findViewById(R.id.cancelarLayout).getVisibility());
+
         String id = placeOrder().getString("ID");
         DataUtils.refreshDataIfNeeded(context, RestClient.BASE_URL + "getProductos?version=2&user=1&nueva=1", "categorias", 0);
         DetallePedidoActivity activity = detalle(id);
