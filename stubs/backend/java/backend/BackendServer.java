@@ -1,5 +1,5 @@
 // Stands in for the app's backend: a small working replacement of the toptopcoca server, serving every
-// endpoint of design/api.md from its own in-memory store (Store, seeded from seed.json).
+// endpoint the app calls from its own in-memory store (Store, seeded from seed.json).
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -50,7 +50,7 @@ import java.util.zip.Deflater;
  * (port from the setting, default 18080).
  *
  * <p>Tables: paises, companies, contests, categorias, productos, premios, cupones, promociones (codes),
- * users, padron, facturas, notifs, sitios, puntosCanje, puntosPdv, envases, inventario, places, googlePlaces, and,
+ * users, facturas, notifs, sitios, puntosCanje, puntosPdv, envases, inventario, places, googlePlaces, and,
  * filled by requests, pedidos, direcciones, checkins, fotos, codigos, canjes, carritos, tokens, correos.
  * Business errors answer 200 with an {@code ERROR} or {@code ALERTA} key; unknown paths answer 404.
  * Images under img/ are placeholder PNGs, *.jsp pages a minimal HTML page, fotos/ the uploaded photos.
@@ -288,7 +288,6 @@ public final class BackendServer {
             case "updateUserData": return updateUserData(p);
             case "getClienteData": return getClienteData(p);
             case "updateClienteData": return updateClienteData(p);
-            case "getUserTse": return getUserTse(p);
             case "saveToken": return saveToken(p);
             case "getPaises": return new JSONObject().put("RESULTS", copies(store.table("paises")));
             // company, contests, notifications
@@ -297,8 +296,6 @@ public final class BackendServer {
             case "sendNotif": return sendNotif(p);
             case "getProgress": return getProgress(p);
             case "getRanking": return getRanking(p);
-            case "facturar": return facturar(p);
-            case "currentSpecialContest": return currentSpecialContest(p);
             case "getDatosPdv": return getDatosPdv(p);
             // shopping
             case "getProductos": return getProductos(p);
@@ -597,12 +594,6 @@ public final class BackendServer {
         return ok("Tus datos fueron actualizados.");
     }
 
-    private JSONObject getUserTse(Map<String, String> p) throws JSONException {
-        JSONObject r = store.find("padron", "CEDULA", req(p, "cedula", "Ingresa la cédula."));
-        if (r == null) throw new Fail("La cédula no se encuentra en el padrón.");
-        return copy(r).put("NOMBRE_COMPLETO", r.optString("NOMBRE") + " " + r.optString("APELLIDOS"));
-    }
-
     /** POST saveToken: user carries the device id, deviceId the push token. */
     private JSONObject saveToken(Map<String, String> p) throws JSONException {
         String device = req(p, "user", "Falta el dispositivo."), token = req(p, "deviceId", "Falta el token.");
@@ -748,40 +739,6 @@ public final class BackendServer {
         return new JSONObject().put("RANKING", out);
     }
 
-    /** POST facturar: an invoice that counts toward the contest (progress and ranking). */
-    private JSONObject facturar(Map<String, String> p) throws JSONException {
-        JSONObject c = contest(s(p, "contest"));
-        JSONObject u = needUser(s(p, "user"));
-        double monto = num(s(p, "monto"), -1);
-        if (monto <= 0) throw new Fail("Ingresa un monto válido.");
-        String factura = s(p, "factura");
-        if (!factura.isEmpty()) {
-            for (JSONObject f : store.where("facturas", "CONTEST", c.opt("ID"))) {
-                if (f.optString("FACTURA").equalsIgnoreCase(factura)) {
-                    throw new Fail("ALERTA", "La factura " + factura + " ya fue registrada.");
-                }
-            }
-        }
-        JSONObject f = store.insert("facturas", new JSONObject().put("CONTEST", c.opt("ID")).put("USER", u.opt("ID"))
-                .put("FACTURA", factura).put("MONTO", monto).put("FECHA", now()));
-        return ok("OK").put("ID", f.optString("ID"));
-    }
-
-    private JSONObject currentSpecialContest(Map<String, String> p) throws JSONException {
-        JSONObject c = needCompany(s(p, "company"), null);
-        for (JSONObject contest : store.where("contests", "COMPANY", c.opt("ID"))) {
-            if ("1".equals(contest.optString("ESPECIAL"))) {
-                JSONArray prods = new JSONArray();
-                for (JSONObject prod : store.table("productos")) {
-                    if (prod.optInt("SpecialContest") == 1) prods.put(copy(prod));
-                }
-                return new JSONObject().put("ACTIVO", "1").put("ID", contest.optString("ID"))
-                        .put("NOMBRE", contest.optString("NOMBRE")).put("LOGO", contest.optString("LOGO")).put("PRODUCTOS", prods);
-            }
-        }
-        return new JSONObject().put("ACTIVO", "0");
-    }
-
     /**
      * POST getDatosPdv: the month's points of the user's point of sale in the contest (AvanceActivity labels).
      * Coverage and execution points and earlier months come from a puntosPdv row {USER, CONTEST, COBERTURA,
@@ -795,8 +752,6 @@ public final class BackendServer {
             if (r.optString("USER").equals(u.optString("ID"))) pdv = r;
         }
         if (pdv == null) throw new Fail("No hay datos de tu punto de venta en este concurso.");
-        int posicion = 0;
-        for (JSONObject r : ranking(contest)) if (r.optString("ID").equals(u.optString("ID"))) posicion = r.optInt("POSICION");
         double ventas = ventas(contest.optString("ID"), u.optString("ID")), meta = 0;
         JSONArray goals = contest.optJSONArray("GOALS");
         for (int k = 0; goals != null && k < goals.length() && meta <= 0; k++) meta = num(goals.getJSONObject(k).optString("TOTAL"), 0);
@@ -806,10 +761,6 @@ public final class BackendServer {
         JSONObject pais = pais(c == null ? "CRC" : c.optString("PAIS_ID"));
         String moneda = pais == null ? "" : pais.optString("MONEDA");
         return new JSONObject().put("NOMBRE", u.optString("NOMBRE")).put("CODIGO", u.optString("CODIGO"))
-                .put("CORREO", u.optString("EMAIL")).put("TELEFONO", u.optString("TELEFONO"))
-                .put("DIRECCION", u.optString("DIRECCION")).put("NIVEL", u.optString("NIVEL"))
-                .put("CONCURSO", contest.optString("NOMBRE")).put("FACTURAS", ventasOf(contest, u).size())
-                .put("TOTAL", Math.round(ventas)).put("POSICION", posicion)
                 .put("MES", new SimpleDateFormat("MMMM yyyy", new Locale("es")).format(new Date()))
                 .put("PUNTOS_COBERTURA", pdv.optLong("COBERTURA")).put("PUNTOS_EJECUCION", pdv.optLong("EJECUCION"))
                 .put("PUNTOS_CUOTA", cuota).put("PUNTOS", puntos).put("TOTAL_PUNTOS", puntos + pdv.optLong("ACUMULADO"))
