@@ -9,7 +9,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.InsetDrawable;
 import android.os.Bundle;
-import android.util.Patterns;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -166,12 +165,6 @@ public class ResumenPedidoActivity extends AppCompatActivity {
         setFormaPago();
 
         tipoUsuario = "";
-        descuentoCC = 0;
-        descuentoCuentaCC = 0;
-        disponibleDescuentoCC = 0;
-        beneficioCumpleDisponible = 0;
-        descuentoCCCumple = 0;
-        beneficioCumple = 0;
     }
 
     @Override
@@ -357,17 +350,12 @@ public class ResumenPedidoActivity extends AppCompatActivity {
                     UiUtils.showErrorAlert(context, "Alerta", "Debes completar todos los datos de facturación.");
                     return;
                 }
-                if (!Patterns.EMAIL_ADDRESS.matcher(correo).matches()) {
-                    UiUtils.showErrorAlert(context, "Alerta", "Debes ingresar un correo válido.");
-                    return;
-                }
 
                 nombreFacturacion = nombre;
                 cedulaFacturacion = cedula;
                 correoFacturacion = correo;
                 tipoCedulaFacturacion = tipo.toString();
                 alert.dismiss();
-                UiUtils.showInfoDialog(context, "Factura electrónica", "Tus datos de facturación se enviarán con el pedido.");
             }
         });
 

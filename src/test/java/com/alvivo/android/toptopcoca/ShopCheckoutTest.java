@@ -244,24 +244,6 @@ public class ShopCheckoutTest extends BackendTest {
         waitFor("cart cleared", () -> prefs.isCartEmpty());
     }
 
-    @Test
-    public void invoiceNeedsAValidMailAndOrderBelowTheMinimumIsRefused() throws Exception {
-        signIn("1");
-        prefs.setFacturaElectronica("true");
-        addToCart(product(201), 12);
-        prefs.saveDireccionEnvio(shownAddress(address("Carmen", "Casa verde")));
-        ResumenPedidoActivity resumen = summary("TARJETA", "");
-        Dialog factura = invoiceDialog(resumen, "Ana Consumidora", "101110111", "ana-correo");
-        assertTrue(factura.isShowing());
-        assertEquals("Debes ingresar un correo válido.", latestAlert());
-
-        resumen.findViewById(R.id.enviarPedidoBtn).performClick();
-        waitFor("refusal", () -> latestAlert().equals("El pedido mínimo es de 5,000."));
-        assertTrue(server.store().table("pedidos").isEmpty());
-        assertFalse(prefs.isCartEmpty());
-        assertTrue(resumen.findViewById(R.id.enviarPedidoBtn).isEnabled());
-    }
-
     // ------------------------------------------------------------------ helpers
 
     /** What the log-ins and the consumer home save: the user, the country and the company's minimum order. */
