@@ -1,5 +1,6 @@
 package com.alvivo.android.toptopcoca.utils;
 
+import android.text.Html;
 import android.util.Log;
 
 import java.io.ByteArrayOutputStream;
@@ -20,15 +21,6 @@ import org.json.JSONObject;
 public class JSONParser {
 
     private static final int TIMEOUT = 30000;
-
-    private static final String[][] ENTITIES = {
-            {"amp", "&"}, {"lt", "<"}, {"gt", ">"}, {"quot", "\""}, {"apos", "'"}, {"nbsp", "\u00a0"},
-            {"aacute", "á"}, {"eacute", "é"}, {"iacute", "í"}, {"oacute", "ó"}, {"uacute", "ú"},
-            {"Aacute", "Á"}, {"Eacute", "É"}, {"Iacute", "Í"}, {"Oacute", "Ó"}, {"Uacute", "Ú"},
-            {"ntilde", "ñ"}, {"Ntilde", "Ñ"}, {"uuml", "ü"}, {"Uuml", "Ü"},
-            {"iquest", "¿"}, {"iexcl", "¡"}, {"ordm", "º"}, {"ordf", "ª"}, {"deg", "°"},
-            {"copy", "©"}, {"reg", "®"}
-    };
 
     public JSONParser() {
     }
@@ -81,7 +73,8 @@ public class JSONParser {
 
     /**
      * Returns a copy with HTML entities unescaped in every string value and key (place names are
-     * keys of the RESULT tree), through nested objects and arrays, in the same key order.
+     * keys of the RESULT tree), through nested objects and arrays, in the same key order. Each
+     * string goes through Html.fromHtml, as the server's messages do in ServerClient.validateResponse.
      */
     public static JSONObject escapedJSON(JSONObject json) throws JSONException {
         JSONObject result = new JSONObject();
@@ -112,42 +105,6 @@ public class JSONParser {
     }
 
     private static String unescape(String s) {
-        if (s.indexOf('&') < 0) {
-            return s;
-        }
-        StringBuilder sb = new StringBuilder(s.length());
-        int i = 0;
-        while (i < s.length()) {
-            char c = s.charAt(i);
-            int end = c == '&' ? s.indexOf(';', i) : -1;
-            String decoded = end > i + 1 && end - i <= 10 ? decodeEntity(s.substring(i + 1, end)) : null;
-            if (decoded != null) {
-                sb.append(decoded);
-                i = end + 1;
-            } else {
-                sb.append(c);
-                i++;
-            }
-        }
-        return sb.toString();
-    }
-
-    private static String decodeEntity(String name) {
-        if (name.startsWith("#")) {
-            try {
-                int code = name.startsWith("#x") || name.startsWith("#X")
-                        ? Integer.parseInt(name.substring(2), 16)
-                        : Integer.parseInt(name.substring(1));
-                return new String(Character.toChars(code));
-            } catch (IllegalArgumentException e) {
-                return null;
-            }
-        }
-        for (String[] entity : ENTITIES) {
-            if (entity[0].equals(name)) {
-                return entity[1];
-            }
-        }
-        return null;
+        return Html.fromHtml(s).toString();
     }
 }
