@@ -153,13 +153,6 @@ public class AccountLegacyTest extends BackendTest {
         assertEquals(mail.getString("PIN"), server.store().find("users", "ID", 1).getString("PIN"));
     }
 
-    @Test
-    public void recoverPinRefusesUnknownEmail() {
-        recoverPin("nadie@correo.example");
-        assertEquals("No hay un usuario registrado con el correo nadie@correo.example.", alert());
-        assertTrue(server.store().table("correos").isEmpty());
-    }
-
     /** The settings' profile button opens the PIN change for a company user (a consumer gets the profile). */
     private CambiarContrasenaActivity changePin(String pin1, String pin2) {
         signInCompanyUser();

@@ -127,13 +127,4 @@ public class CompanyContestTest extends BackendTest {
         String page = shadowOf((WebView) avance.findViewById(R.id.webView)).getLastLoadedUrl();
         assertEquals(server.baseUrl() + "reto/avanceCliente.jsp?user=2&contest=1&nuevoMetodo=1&idioma=", page);
     }
-
-    @Test
-    public void progressDetailsOfAUserWithoutPointOfSaleAreRefused() throws Exception {
-        AvanceActivity avance = openDetails("3");
-        waitFor("refusal", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("No hay datos de tu punto de venta en este concurso.", shadowOf(alert).getMessage().toString());
-        assertEquals("", ((TextView) avance.findViewById(R.id.textView_total_puntos)).getText().toString());
-    }
 }

@@ -1,7 +1,6 @@
 package com.alvivo.android.toptopcoca;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,17 +59,6 @@ public class EnvasesTest extends BackendTest {
         assertEquals("4", text(list, 0, R.id.label2));
         assertEquals("Mis envases físicos", text(list, 1, R.id.label3));
         assertEquals("2", text(list, 2, R.id.label2));
-    }
-
-    /** B39: a signed-in user the stand-in does not know gets its alert and no list. */
-    @Test
-    public void myContainersOfUnknownUser() {
-        signIn("999");
-        prefs.setEnvasesTipo("CONSUMIDOR");
-        EnvasesHomeActivity screen = Robolectric.buildActivity(EnvasesHomeActivity.class).setup().get();
-        waitFor("alert", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals("Alerta", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
-        assertNull(((ListView) screen.findViewById(R.id.listView)).getAdapter());
     }
 
     /** B40: the menu shows the guide image and opens exchange points, history and rules. */

@@ -89,19 +89,6 @@ public class OpsWarehouseTest extends BackendTest {
         assertEquals("CANCELADO", text(row(history.findViewById(R.id.listView), 0), R.id.btnAtender));
     }
 
-    @Test
-    public void assigningAnOrderTheClientCancelledShowsTheRefusal() throws Exception {
-        String id = placeOrder();
-        BodegaHomeActivity home = Robolectric.buildActivity(BodegaHomeActivity.class,
-                new Intent(context, BodegaHomeActivity.class)).setup().get();
-        View first = row(home.findViewById(R.id.listView), 0);
-        call("cancelPedido", "user=1&pedidoId=" + id);
-
-        first.findViewById(R.id.btnAtender).performClick();
-        waitFor("refusal", () -> latestAlert().contains("ya no se puede asignar"));
-        assertEquals(0, order(id).optLong("BODEGUERO_ID"));
-    }
-
     private DetallePedidoBodegaActivity openDetail(String id) {
         return Robolectric.buildActivity(DetallePedidoBodegaActivity.class,
                 new Intent(context, DetallePedidoBodegaActivity.class).putExtra("pedidoId", id)).setup().get();

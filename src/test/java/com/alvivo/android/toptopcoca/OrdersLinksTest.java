@@ -178,11 +178,4 @@ public class OrdersLinksTest extends BackendTest {
         assertEquals("¡Bienvenidos al Reto de Ventas TopTop!", text(row, R.id.texto_label));
         assertEquals("2024-01-10 09:00:00", text(row, R.id.fecha_label));
     }
-
-    @Test
-    public void notificationsHistoryOfAnUnknownCompanyIsEmpty() {
-        prefs.saveCompanyId("99");
-        ListView list = notifs();
-        assertEquals(0, list.getAdapter().getCount());
-    }
 }

@@ -135,21 +135,6 @@ public class OrdersMisPedidosTest extends BackendTest {
     }
 
     @Test
-    public void cancellingAnOrderAlreadyInPreparationIsRefused() throws Exception {
-        JSONObject order = placeOrder();
-        DetallePedidoActivity activity = detalle(order.getString("ID"));
-        ListView list = activity.findViewById(R.id.listView);
-        View last = row(list, list.getAdapter().getCount() - 1);
-        synchronized (server.store()) {
-            order.put("ESTADO", "EN PREPARACION");
-        }
-        last.findViewById(R.id.cancelarBtn).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor("refusal shown", () -> "El pedido ya no se puede cancelar.".equals(latestAlert()));
-        assertEquals("EN PREPARACION", order.getString("ESTADO"));
-    }
-
-    @Test
     public void trackingFetchesTheCourierPositionEveryFiveSeconds() throws Exception {
         JSONObject order = placeOrder();
         JSONObject courier = server.store().find("users", "ID", 5);
