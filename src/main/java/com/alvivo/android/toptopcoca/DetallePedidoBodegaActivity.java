@@ -402,11 +402,9 @@ public class DetallePedidoBodegaActivity extends AppCompatActivity {
                 cancelable = result.getInt("CANCELABLE") == 1;
             }
 
-            // Once ready for delivery, the state button stops responding. Saving without edits
-            // then sends flag 1.
-            if(result.getString("ESTADO").equals("LISTO PARA ENTREGA")){
-                estadoBtn.setClickable(false);
-            }
+            // While ready for delivery, the state button stops responding; at any other state it
+            // responds again. Saving without edits then sends flag 1.
+            estadoBtn.setClickable(!result.getString("ESTADO").equals("LISTO PARA ENTREGA"));
 
             // A server ERROR is shown, but the rest of the order still loads.
             if(result.has("ERROR")){

@@ -119,6 +119,8 @@ public class EnvasesPuntosActivity extends AppCompatActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if(started) {
                     provincia = (String) provinciasSet.get(position);
+                    canton = "";
+                    distrito = "";
                     // Index 0 of each list is a placeholder label. Choosing it clears this level
                     // and empties the spinners below it.
                     if(provincia.equals("Provincia")) {
@@ -140,6 +142,7 @@ public class EnvasesPuntosActivity extends AppCompatActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if(started) {
                     canton = (String) cantonesSet.get(position);
+                    distrito = "";
                     if(canton.equals("Canton")) {
                         canton = "";
                         spinnerDistrito.setAdapter(null);

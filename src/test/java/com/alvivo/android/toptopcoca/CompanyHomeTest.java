@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.ListView;
 
 import java.io.File;
@@ -58,6 +59,9 @@ public class CompanyHomeTest extends BackendTest {
         assertEquals("Reto de Ventas TopTop", new JSONObject(contest.getStringExtra("data")).getString("NOMBRE"));
         Intent link = press(list, 3, R.id.contestButton);
         assertEquals(server.baseUrl() + "incentivos/miTienda/main.jsp", link.getStringExtra("url"));
+        View admin = list.getAdapter().getView(4, null, list);
+        assertEquals(View.GONE, admin.findViewById(R.id.pedidosButton).getVisibility());
+        assertNotNull(((ImageButton) admin.findViewById(R.id.notifButton)).getDrawable());
         Intent notifs = press(list, 4, R.id.notifButton);
         assertEquals(NotifsActivity.class.getName(), notifs.getComponent().getClassName());
 

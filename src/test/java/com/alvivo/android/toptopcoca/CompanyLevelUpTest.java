@@ -104,5 +104,9 @@ public class CompanyLevelUpTest extends BackendTest {
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Debes completar todas las casillas de datos personales para continuar.", shadowOf(alert).getMessage().toString());
         assertEquals("88882222", server.store().find("users", "ID", 2).optString("TELEFONO"));
+        // With the phone back but no birth date chosen, the same check stops the form.
+        ((TextView) form.findViewById(R.id.field_telefono)).setText("88882222");
+        press(form, "Enviar");
+        assertEquals("Debes completar todas las casillas de datos personales para continuar.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 }

@@ -60,6 +60,11 @@ public class EnvasesTest extends BackendTest {
         assertEquals("4", text(list, 0, R.id.label2));
         assertEquals("Mis envases físicos", text(list, 1, R.id.label3));
         assertEquals("2", text(list, 2, R.id.label2));
+        // With physical containers only, their header heads the first row.
+        server.store().table("inventario").removeIf(r -> r.optInt("FISICO") == 0);
+        ListView fisicos = Robolectric.buildActivity(EnvasesHomeActivity.class).setup().get().findViewById(R.id.listView);
+        waitFor("physical containers", () -> fisicos.getAdapter() != null);
+        assertEquals("Mis envases físicos", text(fisicos, 0, R.id.label3));
     }
 
     /** B39: a signed-in user the stand-in does not know gets its alert and no list. */
@@ -94,7 +99,7 @@ public class EnvasesTest extends BackendTest {
         }
     }
 
-    /** B41: choose province and canton, search, and open the exchange point in a map/Waze app. */
+    /** B41: choose province, canton and district, search, open the exchange point in a map/Waze app, search another province. */
     @Test
     public void exchangePointsByPlace() {
         signIn("1");
@@ -105,6 +110,7 @@ public class EnvasesTest extends BackendTest {
         settle();
         choose(provincia, "San José");
         choose(canton, "Escazú");
+        choose(screen.findViewById(R.id.field_distrito), "San Rafael");
         screen.buscar(null);
         ListView list = screen.findViewById(R.id.listView);
         waitFor("exchange points", () -> list.getAdapter() != null);
@@ -113,6 +119,12 @@ public class EnvasesTest extends BackendTest {
         assertEquals("Minisúper San Rafael", ((TextView) row.findViewById(R.id.label1)).getText().toString());
         row.findViewById(R.id.waze).performClick();
         assertEquals("geo:9.937500,-84.140000", shadowOf(screen).getNextStartedActivity().getDataString());
+        // Another province drops the canton and district chosen before it.
+        Object before = list.getAdapter();
+        choose(provincia, "Heredia");
+        screen.buscar(null);
+        waitFor("exchange points in Heredia", () -> list.getAdapter() != before);
+        assertEquals(1, list.getAdapter().getCount());
     }
 
     /** B41: a country the stand-in has no places for: blocking alert whose button closes the screen. */
@@ -138,6 +150,9 @@ public class EnvasesTest extends BackendTest {
         View row = list.getChildAt(0);
         select(row.findViewById(R.id.envaseField), 2); // "Botella 1.25 L retornable" (logical, 4)
         select(row.findViewById(R.id.cantidadField), 3);
+        row.findViewById(R.id.btn_agregar).performClick();
+        settle();
+        assertEquals(3, ((Spinner) list.getChildAt(0).findViewById(R.id.cantidadField)).getSelectedItemPosition());
         screen.findViewById(R.id.qrBtn).performClick();
         waitFor("code", () -> !server.store().table("codigos").isEmpty());
         JSONObject code = server.store().table("codigos").get(0);

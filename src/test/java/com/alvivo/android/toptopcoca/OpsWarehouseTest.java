@@ -131,6 +131,8 @@ public class OpsWarehouseTest extends BackendTest {
         waitFor("courier chosen", () -> detail.mensajeroId == 5);
         detail.findViewById(R.id.btnGuardar).performClick();
         waitFor("sent", () -> "En ruta".equals(order(id).optString("ESTADO")) && "5".equals(order(id).optString("MENSAJERO")));
+        waitFor("reloaded en ruta", () -> estado.getText().toString().equals("En ruta"));
+        assertTrue(estado.isClickable());
 
         detail.findViewById(R.id.infoButton).performClick();
         Dialog info = ShadowDialog.getLatestDialog();

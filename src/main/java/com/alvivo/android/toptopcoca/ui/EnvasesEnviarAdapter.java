@@ -144,7 +144,7 @@ public class EnvasesEnviarAdapter extends ArrayAdapter<JSONObject> {
                         }
                         ArrayAdapter<String> adapterEnvases = new ArrayAdapter<>(context, R.layout.spinner_item_registro, cantidades);
                         cantidadField.setAdapter(adapterEnvases);
-                        cantidadField.setSelection(0);
+                        cantidadField.setSelection(selectedEnvases.get(position) == pos ? selectedCantidades.get(position) : 0);
 
                         selectedEnvases.set(position, pos);
 

@@ -71,7 +71,7 @@ public class MisEnvasesAdapter extends ArrayAdapter<JSONObject> {
 		// is hidden otherwise because rows are recycled.
 		if (position == 0 || position == this.envases.length) {
 			holder.headerLayout.setVisibility(View.VISIBLE);
-			holder.headerLabel.setText(position == 0? "Mis Retornables Digitales":"Mis envases físicos");
+			holder.headerLabel.setText(position < this.envases.length? "Mis Retornables Digitales":"Mis envases físicos");
 		} else {
 			holder.headerLayout.setVisibility(View.GONE);
 		}
