@@ -61,6 +61,8 @@ public class CompanyHomeTest extends BackendTest {
         assertEquals(server.baseUrl() + "incentivos/miTienda/main.jsp", link.getStringExtra("url"));
         View admin = list.getAdapter().getView(4, null, list);
         assertEquals(View.GONE, admin.findViewById(R.id.pedidosButton).getVisibility());
+        View recycledSalesRow = list.getAdapter().getView(2, list.getAdapter().getView(0, null, list), list);
+        assertEquals(View.GONE, recycledSalesRow.findViewById(R.id.pedidosButton).getVisibility());
         assertNotNull(((ImageButton) admin.findViewById(R.id.notifButton)).getDrawable());
         Intent notifs = press(list, 4, R.id.notifButton);
         assertEquals(NotifsActivity.class.getName(), notifs.getComponent().getClassName());

@@ -120,6 +120,7 @@ public class ContestAdapter extends ArrayAdapter<JSONObject> implements OnClickL
         holder.updatedLabel.setVisibility(View.GONE);
         holder.notifButton.setVisibility(View.GONE);
         holder.checkInButton.setVisibility(View.GONE);
+        holder.pedidosButton.setVisibility(View.GONE);
 
         holder.updatedLabel.setText("");
 
