@@ -33,8 +33,9 @@ public class HomeConsumerTest extends BackendTest {
         Intent intent = new Intent(context, ConsumidorActivity2.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ActivityController<ConsumidorActivity2> c = Robolectric.buildActivity(ConsumidorActivity2.class, intent).setup();
         ConsumidorActivity2 a = c.get();
+        RecyclerView categorias = a.findViewById(R.id.categoriasList);
         waitFor("company and categories", () -> pager(a).getAdapter() != null
-                && ((RecyclerView) a.findViewById(R.id.categoriasList)).getAdapter().getItemCount() > 0);
+                && categorias.getAdapter() != null && categorias.getAdapter().getItemCount() > 0);
         return c;
     }
 
