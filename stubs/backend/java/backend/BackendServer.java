@@ -28,8 +28,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Properties;
 import java.util.Random;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
@@ -68,8 +68,14 @@ public final class BackendServer {
         COLORS.put(CANCELADO, "#212121");
     }
 
+    /**
+     * The JDK server of each port is started once and kept for the whole JVM, in the system properties so
+     * that every Robolectric sandbox (each loads this class anew) finds it: stopping it can leave a
+     * connection it has just accepted neither answered nor closed, and the app's image downloads, which set
+     * no read timeout, would wait on it for good, holding up every later AsyncTask. stop() only unhooks the
+     * handler.
+     */
     private final HttpServer http;
-    private final ExecutorService pool;
     private final Store store;
     private final String base;
     private final Random random = new Random();
@@ -81,16 +87,22 @@ public final class BackendServer {
             throw new IOException("seed.json: " + e.getMessage(), e);
         }
         this.base = base;
-        http = HttpServer.create();
-        http.bind(new InetSocketAddress("127.0.0.1", port), 0);
-        pool = Executors.newCachedThreadPool(r -> {
-            Thread t = new Thread(r, "backend-stand-in");
-            t.setDaemon(true);
-            return t;
-        });
-        http.setExecutor(pool);
+        Properties shared = System.getProperties();
+        synchronized (shared) {
+            String key = "backend.stand-in:" + port;
+            if (shared.get(key) == null) {
+                HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+                server.setExecutor(Executors.newCachedThreadPool(r -> {
+                    Thread t = new Thread(r, "backend-stand-in");
+                    t.setDaemon(true);
+                    return t;
+                }));
+                server.start();
+                shared.put(key, server);
+            }
+            http = (HttpServer) shared.get(key);
+        }
         http.createContext("/", this::handle);
-        http.start();
     }
 
     /** Starts on the port of the system property toptopcoca.server (default http://127.0.0.1:18080/). */
@@ -101,8 +113,7 @@ public final class BackendServer {
     }
 
     public void stop() {
-        http.stop(0);
-        pool.shutdownNow();
+        http.removeContext("/");
     }
 
     public Store store() {
