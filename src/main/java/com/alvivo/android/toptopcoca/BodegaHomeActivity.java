@@ -95,6 +95,8 @@ public class BodegaHomeActivity extends AppCompatActivity {
 				}catch(final Exception e){
 					e.printStackTrace();
 				}
+			} else {
+				listProgress.setVisibility(View.GONE);
 			}
 			refreshing = false;
 		}
