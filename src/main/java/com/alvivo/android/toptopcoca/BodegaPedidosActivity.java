@@ -104,6 +104,8 @@ public class BodegaPedidosActivity extends AppCompatActivity {
 				}catch(final Exception e){
 					e.printStackTrace();
 				}
+			}else{
+				listProgress.setVisibility(View.GONE);
 			}
 			refreshing = false;
 		}
