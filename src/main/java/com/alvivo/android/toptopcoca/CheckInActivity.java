@@ -89,6 +89,7 @@ public class CheckInActivity extends AppCompatActivity {
 	 */
 	private String[] typeIds, types;
 	private int photoId = 1001;
+	private String respondingUploadId;
 
 	@Override
 	protected void onDestroy() {
@@ -226,6 +227,7 @@ public class CheckInActivity extends AppCompatActivity {
 			photoPath = photoFile.getAbsolutePath();
 		} catch (Exception e) {
 			e.printStackTrace();
+			return;
 		}
 		mImageUri = Uri.fromFile(photoFile);
 		Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -269,6 +271,7 @@ public class CheckInActivity extends AppCompatActivity {
 			new File(photoPath).delete();
 		} catch (Exception e) {
 			e.printStackTrace();
+			attachment = null;
 		}
 	}
 
@@ -280,6 +283,16 @@ public class CheckInActivity extends AppCompatActivity {
 			tempDir.mkdir();
 		}
 		return File.createTempFile(part, ext, tempDir);
+	}
+
+	private void updateUploadSpinner() {
+		boolean pending = false;
+		for (JSONObject photo : selectedPhotos) {
+			if (!photo.has("NAME")) {
+				pending = true;
+			}
+		}
+		photoProgress.setVisibility(pending ? View.VISIBLE : View.INVISIBLE);
 	}
 
 	AsyncHttpResponseHandler saveCheckInResponse = new AsyncHttpResponseHandler() {
@@ -318,12 +331,12 @@ public class CheckInActivity extends AppCompatActivity {
 
 		@Override
 		public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-			// On a rejected upload, the first photo still lacking NAME is dropped, which is the
-			// oldest pending one. The counter and buttons are then rebuilt from the list size.
+			// On a rejected upload, the photo sent with this upload's ID is dropped. The counter
+			// and buttons are then rebuilt from the list size.
 			if (!ServerClient.validateResponse(context, responseBody)) {
 				int index = 0;
 				for (JSONObject photo : selectedPhotos) {
-					if (!photo.has("NAME")) {
+					if (!photo.has("NAME") && photo.optString("ID").equals(respondingUploadId)) {
 						selectedPhotos.remove(index);
 						break;
 					}
@@ -333,7 +346,7 @@ public class CheckInActivity extends AppCompatActivity {
 				photosButton.setVisibility(photos == 0 ? View.INVISIBLE : View.VISIBLE);
 				photosCount.setVisibility(photos == 0 ? View.INVISIBLE : View.VISIBLE);
 				photosCount.setText(""+photos);
-				photoProgress.setVisibility(View.INVISIBLE);
+				updateUploadSpinner();
 				return;
 			}
 			try {
@@ -366,12 +379,11 @@ public class CheckInActivity extends AppCompatActivity {
 		@Override
 		public void onFailure(int statusCode, Header[] headers,
 				byte[] responseBody, Throwable error) {
-			photoProgress.setVisibility(View.INVISIBLE);
 			UiUtils.showErrorAlert(context, R.string.error_label, R.string.server_error_msg);
 			int index = 0;
-			// Same removal as a rejected upload: the oldest photo still without NAME is dropped.
+			// Same removal as a rejected upload: the photo sent with this upload's ID is dropped.
 			for (JSONObject photo : selectedPhotos) {
-				if (!photo.has("NAME")) {
+				if (!photo.has("NAME") && photo.optString("ID").equals(respondingUploadId)) {
 					selectedPhotos.remove(index);
 					break;
 				}
@@ -381,6 +393,7 @@ public class CheckInActivity extends AppCompatActivity {
 			photosButton.setVisibility(photos == 0 ? View.INVISIBLE : View.VISIBLE);
 			photosCount.setVisibility(photos == 0 ? View.INVISIBLE : View.VISIBLE);
 			photosCount.setText(""+photos);
+			updateUploadSpinner();
 		}
 	};
 
@@ -399,6 +412,11 @@ public class CheckInActivity extends AppCompatActivity {
 		@Override
 		protected void onPostExecute(JSONObject jObject) {
 			try {
+				if (attachment == null) {
+					resetImages(selectedPhotos);
+					updateUploadSpinner();
+					return;
+				}
 				JSONObject photo = new JSONObject();
 				// Local IDs count up from 1001, e.g. 1001, 1002, 1003 for three photos. The server
 				// echoes the ID back in its response.
@@ -407,7 +425,20 @@ public class CheckInActivity extends AppCompatActivity {
 				selectedPhotos.add(photo);
 				photoId++;
 				UserPreferences pref = new UserPreferences(context);
-				ServerClient.UploadImg(attachment, pref.getUserId(), photo.getString("ID"), uploadImgResponse);
+				final String uploadedId = photo.getString("ID");
+				ServerClient.UploadImg(attachment, pref.getUserId(), uploadedId, new AsyncHttpResponseHandler() {
+					@Override
+					public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+						respondingUploadId = uploadedId;
+						uploadImgResponse.onSuccess(statusCode, headers, responseBody);
+					}
+
+					@Override
+					public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+						respondingUploadId = uploadedId;
+						uploadImgResponse.onFailure(statusCode, headers, responseBody, error);
+					}
+				});
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -446,6 +477,7 @@ public class CheckInActivity extends AppCompatActivity {
 	        	CheckInActivity.this.location = location;
 	        	if(location == null) {
 	        		refreshing = false;
+	        		listProgress.setVisibility(View.GONE);
 	        		UiUtils.showErrorAlert(context, "ERROR", "No se pudo obtener tu ubicación. Asegurate que el GPS esta activado vuelve a intentar.");
 	        	} else {
 		    		new RetrieveData().execute("");
@@ -485,6 +517,8 @@ public class CheckInActivity extends AppCompatActivity {
 				} catch(Exception e) {
 					e.printStackTrace();
 				}	
+			} else {
+				listProgress.setVisibility(View.GONE);
 			}
 			// This is cleared even when jObject is null, so the refresh button works again after a
 			// failed load.
