@@ -247,6 +247,16 @@ public class ConsumidorActivity2 extends AppCompatActivity {
         reloadCart();
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // The tickers are started again by reloadData when onResume reloads the company data.
+        if (timer != null)
+            timer.cancel();
+        if (timer2 != null)
+            timer2.cancel();
+    }
+
     public void verPrefs(View v) {
         Intent appsIntent = new Intent(this, SettingsActivity.class);
         appsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -503,8 +513,9 @@ public class ConsumidorActivity2 extends AppCompatActivity {
             prefs.setIsBodeguero(bodeguero ? "1" : "0");
 
 
-            // tipoMenu is not reset in this method. A flag that is off keeps the value left by the
-            // previous call, or the initial "S".
+            // tipoMenu starts again from "S" on every call, so a flag that is off removes its
+            // entry.
+            tipoMenu = "S";
             if (companyObj.has("RULETA") && companyObj.getString("RULETA").equals("1")) {
                 tipoMenu = "R";
 
@@ -523,8 +534,7 @@ public class ConsumidorActivity2 extends AppCompatActivity {
             if (companyObj.has("CUPONESA") && companyObj.getString("CUPONESA").equals("1")) {
                 prefs.setCuponActivo("true");
                 // CUPONESA adds "C": R→RC, P→PC, S→C. All three flags together give the empty
-                // string. Any other current value, for example "RC" from an earlier call, is left
-                // as it is.
+                // string.
                 switch (tipoMenu) {
                     case "R":
                         tipoMenu = "RC";
