@@ -103,7 +103,7 @@ public class ContestActivity extends AppCompatActivity {
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        // Cached fragment references are dropped; changeToPage creates a new one through getItem
+        // Cached fragment references are dropped; changeToPage looks up the pager's fragment again
         // on the next click.
         sectionsPagerAdapter.clearFragments();
         if(outState != null && outState.size() > 0)
@@ -179,14 +179,17 @@ public class ContestActivity extends AppCompatActivity {
     }
 
     /**
-     * page must be 0-3. A missing fragment is created first, then refreshed with the current data
+     * page must be 0-3. A missing fragment is looked up in the pager, or added to it, then refreshed with the current data
      * and image cache. Errors are only logged.
      */
     private void changeToPage(int page) {
         viewPager.setCurrentItem(page, false);
         try {
-            if(sectionsPagerAdapter.fragments[page] == null)
-                sectionsPagerAdapter.getItem(page);
+            if(sectionsPagerAdapter.fragments[page] == null) {
+                sectionsPagerAdapter.startUpdate(viewPager);
+                sectionsPagerAdapter.fragments[page] = (BaseFragment) sectionsPagerAdapter.instantiateItem(viewPager, page);
+                sectionsPagerAdapter.finishUpdate(viewPager);
+            }
 
             sectionsPagerAdapter.fragments[page].refresh(data, imageCache);
         } catch (Exception ex) {
