@@ -68,7 +68,7 @@ public class CreatePinActivity extends AppCompatActivity {
             public boolean onTouch(View v, MotionEvent event) {
                 InputMethodManager imm = (InputMethodManager) getSystemService(
                         Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+                imm.hideSoftInputFromWindow(v.getWindowToken(),
                         0);
                 // Returning false leaves the touch unconsumed, so the layout's children still
                 // receive it.
@@ -97,8 +97,8 @@ public class CreatePinActivity extends AppCompatActivity {
                 JSONObject data = new JSONObject(text);
 
                 UserPreferences prefs = new UserPreferences(context);
-                // getString throws if USER_ID is absent. The catch below only logs it, and this
-                // screen stays open.
+                // getString throws if USER_ID is absent. The catch below logs it and shows an
+                // error alert, and this screen stays open.
                 prefs.saveUserId(data.getString("USER_ID"));
 
                 Intent intent = new Intent(context, FemsaMainActivity.class);
@@ -110,6 +110,7 @@ public class CreatePinActivity extends AppCompatActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                UiUtils.showErrorAlert(context, R.string.error_label, R.string.server_error_msg);
             }
         }
 
