@@ -160,6 +160,9 @@ public class CreatePlaceActivity extends AppCompatActivity implements GoogleMap.
             return;
         }
 
+        // No position has arrived yet, so there is nothing to save.
+        if (marker == null && this.point == null) return;
+
         progress = UiUtils.showSendingDataDialog(this);
 
         LatLng point = marker != null ? marker.getPosition() : this.point;
