@@ -126,9 +126,10 @@ public class DetallePedidoActivity extends AppCompatActivity {
 
         protected void onPostExecute(final JSONObject result) {
 
-            // A null result leaves the progress bar showing and the old list in place. refreshing
+            // A null result hides the progress bar and leaves the old list in place. refreshing
             // is still cleared, so the next resume retries.
             if (result == null) {
+                listProgress.setVisibility(ProgressBar.GONE);
             } else {
                 try {
                     // onPostExecute already runs on the UI thread, so reload runs immediately.
@@ -164,7 +165,7 @@ public class DetallePedidoActivity extends AppCompatActivity {
 
         try {
             // FECHA_RECORDATORIO, CUENTACC and BENEFICIOCUMPLE are optional. The other keys throw
-            // when absent, which ends parsing at that point.
+            // when absent, which ends parsing at that point, and the list is shown empty.
             if (result.has("FECHA_RECORDATORIO")) {
                 fecha = result.getString("FECHA_RECORDATORIO");
             }
@@ -196,6 +197,7 @@ public class DetallePedidoActivity extends AppCompatActivity {
 
         if (error != null) {
             error.printStackTrace();
+            data = new JSONObject[0];
         }
 
         listProgress.setVisibility(ProgressBar.GONE);
