@@ -41,7 +41,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Shows one warehouse order. Every server fetch goes through dataUrl, and the asignar and estado
+ * Shows one warehouse order. Every server fetch goes through dataUrl, and the pedirAsignar and estado
  * flags decide whether that fetch also assigns the order or advances its state.
  */
 public class DetallePedidoBodegaActivity extends AppCompatActivity {
@@ -65,6 +65,7 @@ public class DetallePedidoBodegaActivity extends AppCompatActivity {
     private Button guardarBtn;
     private boolean refreshing;
     private boolean asignar;
+    private boolean pedirAsignar;
     private boolean estado;
     private PedidoBodegaAdapter adapter;
     private ProgressDialog progress;
@@ -178,16 +179,18 @@ public class DetallePedidoBodegaActivity extends AppCompatActivity {
     public void cambiarEstado(View view){
         // The first tap with unsaved edits only warns. Clearing the flag lets a second tap change
         // the state anyway.
+        if(adapter == null){ return; }
         if(adapter.changed){
             UiUtils.showInfoDialog(this, "ALERTA", "Has hecho cambios en el pedido que no han sido guardados, has click en 'GUARDAR' para guardar estos cambios antes de cambiar el estado.");
             adapter.changed = false;
             return;
         }
 
-        // asignar is true only while the server reports no warehouse user (BODEGUERO 0). The fetch
-        // then sends the order id as the assign parameter.
+        // asignar is true only while the server reports no warehouse user (BODEGUERO 0). The tap
+        // sets pedirAsignar, and the next fetch sends the order id as the assign parameter.
         if(asignar){
             estado = false;
+            pedirAsignar = true;
             refresh();
         }
         else{
@@ -226,6 +229,7 @@ public class DetallePedidoBodegaActivity extends AppCompatActivity {
     public void guardarPedido(View view) {
 
         //Recopilar y enviar todos los elementos que sean diferentes a ORIGINAL
+        if(adapter == null){ return; }
         JSONObject[] data = adapter.data;
         List<JSONObject> datos = new ArrayList<>();
         for(int i = 0; i < data.length; i++){
@@ -285,14 +289,19 @@ public class DetallePedidoBodegaActivity extends AppCompatActivity {
     //</editor-fold>
 
     public void refresh(){
-        // Only one fetch runs at a time. Calls made meanwhile are dropped, not queued, and any
-        // flags they set stay set for the next fetch.
+        // Only one fetch runs at a time. Calls made meanwhile are dropped, and any flags they set
+        // are sent by a new fetch once the running one ends.
         if(refreshing){ return; }
 
         refreshing = true;
         listProgress.setVisibility(View.VISIBLE);
 
-        new RetrieveData().execute("");
+        new RetrieveData().execute(pedirAsignar ? pedidoId : "", estado ? "TRUE" : "");
+
+        // Flags apply to exactly one request. Without this reset, a later onResume refresh
+        // would repeat the assignment or state change.
+        pedirAsignar = false;
+        estado = false;
     }
 
     private class RetrieveData extends AsyncTask<String, Void, JSONObject> {
@@ -306,15 +315,10 @@ public class DetallePedidoBodegaActivity extends AppCompatActivity {
             JSONParser jsonParser = new JSONParser();
 
             UserPreferences preferences = new UserPreferences(context);
-            String url =String.format(dataUrl, preferences.getUserId(),pedidoId, asignar ? pedidoId : "", estado ? "TRUE" : "");
+            String url =String.format(dataUrl, preferences.getUserId(),pedidoId, strings[0], strings[1]);
 
             Log.e("DEBUG - DataPedidos", url);
 
-
-            // Flags apply to exactly one request. Without this reset, a later onResume refresh
-            // would repeat the assignment or state change.
-            asignar = false;
-            estado = false;
 
             JSONObject json = jsonParser.getJSONFromUrl(url, true);
             return json;
@@ -335,10 +339,13 @@ public class DetallePedidoBodegaActivity extends AppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            } else {
+                listProgress.setVisibility(View.GONE);
             }
             // Cleared whether or not a result arrived, so a failed fetch doesn't block later
             // refreshes.
             refreshing = false;
+            if (pedirAsignar || estado) refresh();
         }
 
     }
@@ -442,7 +449,7 @@ public class DetallePedidoBodegaActivity extends AppCompatActivity {
      * Manual refresh clears both flags so it only reloads and never assigns or advances.
      */
     public void refreshList(View view){
-        asignar = false;
+        pedirAsignar = false;
         estado = false;
         refresh();
     }
