@@ -3,6 +3,7 @@ package com.alvivo.android.toptopcoca;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.view.View;
 
@@ -19,13 +20,15 @@ public class EnvasesMenuActivity extends AppCompatActivity {
      */
     public static Handler handler;
 
+    private Handler ownHandler;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_envases_menu);
         getSupportActionBar().hide();
 
-        handler = new Handler(){
+        handler = ownHandler = new Handler(){
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -34,6 +37,14 @@ public class EnvasesMenuActivity extends AppCompatActivity {
                 if(msg.what==0) finish();
             }
         };
+    }
+
+    @Override
+    protected void onDestroy() {
+        ownHandler.removeCallbacksAndMessages(null);
+        if (handler == ownHandler) handler = new Handler(Looper.getMainLooper());
+        ownHandler = null;
+        super.onDestroy();
     }
 
     public void goBack(View v) {
