@@ -257,8 +257,8 @@ public class FormasPagoActivity extends AppCompatActivity {
     }
 
     /**
-     * Saves BODEGA and MENSAJE_ENVASE, then starts ProductosActivity for each category whose ID
-     * equals categoriaToSet, passing its JSON as "data". A missing key throws JSONException, which
+     * Saves BODEGA and MENSAJE_ENVASE, then starts ProductosActivity once, for the first category
+     * whose ID equals categoriaToSet, passing its JSON as "data", and clears categoriaToSet. A missing key throws JSONException, which
      * is logged, and the remaining steps are skipped.
      */
     private void reload(JSONObject result) {
@@ -285,6 +285,7 @@ public class FormasPagoActivity extends AppCompatActivity {
                         activity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         activity.putExtra("data", categoria.toString());
                         context.startActivity(activity);
+                        categoriaToSet = null;
                     }
                 }
             }
