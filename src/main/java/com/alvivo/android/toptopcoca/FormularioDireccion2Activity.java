@@ -201,6 +201,7 @@ public class FormularioDireccion2Activity extends AppCompatActivity {
                         // A rejected response closes the activity after the user acknowledges the
                         // alert, because the form cannot be filled without places.
                         if (!ServerClient.validateResponse(context, responseBody)) {
+                            progress.dismiss();
                             new AlertDialog.Builder(context)
                                     .setTitle(R.string.error_label)
                                     .setMessage("Ha ocurrido un problema al traer datos importantes para este formulario.\nRevise su conexión a internet y vuelva a intentarlo.")
@@ -382,7 +383,7 @@ public class FormularioDireccion2Activity extends AppCompatActivity {
                         public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                             progress.dismiss();
                             if (!ServerClient.validateResponse(context, responseBody)) {
-                                guardar(null);
+                                return;
                             }
                             try {
                                 String response = new String(responseBody, "UTF-8");
