@@ -336,7 +336,6 @@ public class HomeLinkActivity extends AppCompatActivity {
                 return true;
             }
 
-            @Override
             public void openFileChooser(ValueCallback<Uri> callback, String acceptType, String capture) {
                 mUploadMessage = callback;
                 Intent i = new Intent(Intent.ACTION_GET_CONTENT);
@@ -359,6 +358,15 @@ public class HomeLinkActivity extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent)
     {
+        if(requestCode == FILECHOOSER_RESULTCODE) {
+            if(mUploadMessage != null) {
+                Uri result = (intent == null || resultCode != RESULT_OK) ? null : intent.getData();
+                mUploadMessage.onReceiveValue(result);
+                mUploadMessage = null;
+            }
+            return;
+        }
+
         if(requestCode != REQUEST_SELECT_FILE) {
             return;
         }
@@ -404,6 +412,7 @@ public class HomeLinkActivity extends AppCompatActivity {
                 for(int i=0; i < categorias.length(); i++){
                     JSONObject categoria = categorias.getJSONObject(i);
                     if(categoria.getString("ID").equals(categoriaToSet)){
+                        categoriaToSet = null;
                         Intent intent = new Intent(context, ProductosActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.putExtra("data" , categoria.toString());
