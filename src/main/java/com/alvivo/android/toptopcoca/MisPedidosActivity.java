@@ -237,6 +237,8 @@ public class MisPedidosActivity extends AppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            } else {
+                listProgress.setVisibility(View.GONE);
             }
             // reload has already run by this point, because runOnUiThread runs it at once on the
             // UI thread.
