@@ -108,7 +108,7 @@ public class NotifsHistoryActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(final JSONObject json) {
 
-            // On a null result nothing is reloaded, so the progress bar stays visible.
+            // On a null result nothing is reloaded, but the progress bar is still hidden.
             if (json != null) {
                 try {
                     runOnUiThread(new Runnable() {
@@ -121,6 +121,8 @@ public class NotifsHistoryActivity extends AppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            } else {
+                listProgress.setVisibility(View.GONE);
             }
 
             // Cleared on every outcome, so the next onResume can fetch again.
