@@ -10,6 +10,7 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -235,8 +236,7 @@ public class PedidosHomeActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(final JSONObject json) {
 
-            // A null result keeps whatever the cached copy showed. With no cache either, the
-            // progress bar stays visible.
+            // A null result keeps whatever the cached copy showed and hides the progress bar.
             if (json != null) {
                 try {
                     runOnUiThread(new Runnable() {
@@ -248,6 +248,11 @@ public class PedidosHomeActivity extends AppCompatActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                }
+            } else {
+                listProgress.setVisibility(View.GONE);
+                if (adapter == null) {
+                    Toast.makeText(context, "No se pudieron cargar las categor\u00edas", Toast.LENGTH_LONG).show();
                 }
             }
 
