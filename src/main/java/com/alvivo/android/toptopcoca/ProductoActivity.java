@@ -170,7 +170,8 @@ public class ProductoActivity extends AppCompatActivity {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                     int cant = position * grupos;
-                    if (cant != prefs.getCartCount(prod)) {
+                    boolean guardar = cant < 1 || mayores != 1 || prefs.getCheckMayor();
+                    if (guardar && cant != prefs.getCartCount(prod)) {
                         try {
                             // The stored name can hold HTML markup or entities. fromHtml turns it
                             // into plain text for the event.
@@ -181,8 +182,11 @@ public class ProductoActivity extends AppCompatActivity {
                         }
                     }
                     // Choosing a spinner item writes to the cart at once, a count of 0 included,
-                    // without going through btnAgregar.
-                    prefs.addToCart(prod, cant, context);
+                    // without going through btnAgregar, except a nonzero count of an adults-only
+                    // product while the age check is still pending.
+                    if (guardar) {
+                        prefs.addToCart(prod, cant, context);
+                    }
                     if (cant < 1) {
                         precioLbl.setText(String.format("%s%s", moneda, format.format(precio / cantPaquete)));
                     } else {
@@ -203,10 +207,10 @@ public class ProductoActivity extends AppCompatActivity {
                     agregar(cantidad.getSelectedItemPosition(), mayores, prod, grupos, precioLbl, format, precio, bruto, cantPaquete, needEnvase);
                 }
             });
-            if (cantSeleccionada <= 1) {
+            if (cantSeleccionada < 1) {
                 precioLbl.setText(String.format("%s%s", moneda, format.format(precio / cantPaquete)));
             } else {
-                precioLbl.setText(String.format("%s%s", moneda, format.format((precio * cantSeleccionada) / cantPaquete)));
+                precioLbl.setText(String.format("%s%s", moneda, format.format((precio * cantSeleccionada * grupos) / cantPaquete)));
             }
             // COMBINA products are chosen through the combination popup, which takes the place of
             // the quantity spinner.
@@ -381,6 +385,7 @@ public class ProductoActivity extends AppCompatActivity {
         if (pos > 0 && mayores == 1 && !prefs.getCheckMayor()) {
 
             final AlertDialog alert = new AlertDialog.Builder(context).create();
+            confirm = false;
 
             View view = getLayoutInflater().inflate(R.layout.alert_dialog_validar_edad, null);
             Drawable d = new ColorDrawable(Color.TRANSPARENT);
