@@ -290,6 +290,9 @@ public class ProductosActivity extends AppCompatActivity  {
 
         Button btnDate;
 
+        public DatePickerFragment(){
+        }
+
         public DatePickerFragment(Button btnDate){
             this.btnDate = btnDate;
         }
@@ -316,7 +319,9 @@ public class ProductosActivity extends AppCompatActivity  {
             String strDay = String.valueOf(day);
             strDay = day < 10 ? "0" + strDay : strDay;
             String selectedDate = strDay + "/" + strMonth + "/" + year;
-            btnDate.setText(selectedDate);
+            if (btnDate != null) {
+                btnDate.setText(selectedDate);
+            }
         }
     }
 }
