@@ -56,6 +56,7 @@ public class PromocionesActivity extends AppCompatActivity {
     private String dataUrl = RestClient.BASE_URL + "getProductsPromos" + "?version=2&user=%s";
     private int interval = 600;
     private boolean refreshing;
+    private boolean pendingRefresh;
     public boolean packs = false;
 
     @Override
@@ -91,8 +92,8 @@ public class PromocionesActivity extends AppCompatActivity {
             btnPacks.setImageResource(R.drawable.bntoferta_pack_on);
         }
 
-        // This dialog is dismissed at the end of reload(), or at once in refresh() when a load is
-        // already running.
+        // This dialog is dismissed at the end of reload(), in onPostExecute on a null result, or
+        // at once in refresh() when a load is already running.
         progress = UiUtils.showGettingDataDialog(context);
 
         this.refresh();
@@ -146,9 +147,10 @@ public class PromocionesActivity extends AppCompatActivity {
 
     public void refresh(){
 
-        // While a RetrieveData task runs, no second one starts. refreshing is cleared only in
-        // onPostExecute.
+        // While a RetrieveData task runs, no second one starts; a call meanwhile queues one more
+        // refresh for when it ends. refreshing is cleared only in onPostExecute.
         if(this.refreshing){
+            this.pendingRefresh = true;
             this.progress.dismiss();
             return;
         }
@@ -228,13 +230,13 @@ public class PromocionesActivity extends AppCompatActivity {
 
                 for (int i = 0; i < items.length(); i++) {
 
-                    if(items.getJSONObject(i).getInt("PACKS") == 1 && this.packs)
+                    if(items.getJSONObject(i).optInt("PACKS", 0) == 1 && this.packs)
                     {
                         productsJSON[cont] = items.getJSONObject(i);
                         cont++;
                     }
 
-                    if(items.getJSONObject(i).getInt("PACKS") == 0 && !this.packs)
+                    if(items.getJSONObject(i).optInt("PACKS", 0) == 0 && !this.packs)
                     {
                         productsJSON[cont] = items.getJSONObject(i);
                         cont++;
@@ -367,10 +369,17 @@ public class PromocionesActivity extends AppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            } else {
+                progress.dismiss();
             }
 
             // Cleared whether or not data came back, so the next refresh can start.
             refreshing = false;
+
+            if(pendingRefresh){
+                pendingRefresh = false;
+                refresh();
+            }
         }
     }
 }
