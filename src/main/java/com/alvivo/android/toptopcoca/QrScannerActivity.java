@@ -84,6 +84,12 @@ public class QrScannerActivity extends AppCompatActivity implements SurfaceHolde
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        if (permissionGranted()) startCamera();
+    }
+
+    @Override
     public void surfaceCreated(@NonNull SurfaceHolder surfaceHolder) {
         holder = surfaceHolder;
         if (permissionGranted()) startCamera();
