@@ -126,7 +126,7 @@ public class ReferidoActivity extends AppCompatActivity {
                 } else {
                     textViewDesc.setText("Una vez que tu amigo completa su primera compra con tu código, recibirás "+descuento+"% de descuento para tu próxima compra.");
                     if (descuento!=0)
-                        descuentoActivo.setText("Tenes "+descuento+"% de descuento disponible");
+                        descuentoActivo.setText("Tienes "+descuento+"% de descuento disponible");
                 }
                 // The label is shown only when the user has referrals. getString also turns a
                 // numeric JSON value into text, so 0 compares equal to "0".
