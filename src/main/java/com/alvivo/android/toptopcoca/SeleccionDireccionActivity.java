@@ -308,6 +308,11 @@ public class SeleccionDireccionActivity extends AppCompatActivity {
 		return false;
 	}
 
+	private String seleccion(Spinner spinner) {
+		Object item = spinner.getSelectedItem();
+		return item == null ? null : item.toString();
+	}
+
 	public void guardarFormulario(View v) {
 		if (direccionActual == 1) {
 			userPreferences.saveDireccionEnvio(direccionPrincipal);
@@ -315,7 +320,10 @@ public class SeleccionDireccionActivity extends AppCompatActivity {
 			goBack(null);
 		} else {
 			direccion = ((TextView) findViewById(R.id.et_direccion)).getText().toString();
-			if (emptyString(direccion)) {
+			provincia = seleccion(spinnerProvincias);
+			canton = seleccion(spinnerCanton);
+			distrito = seleccion(spinnerDistrito);
+			if (emptyString(direccion) || emptyString(provincia) || emptyString(canton) || emptyString(distrito)) {
 				UiUtils.showErrorAlert(context, "Formulario incompleto.", "Debes llenar todos los campos del formulario.");
 				return;
 			}
@@ -497,7 +505,7 @@ public class SeleccionDireccionActivity extends AppCompatActivity {
 						// the setSelection calls below do not run the selection handlers.
 						started = false;
 						direccion = datoDirEnvio.getString("DIRECCION");
-						String[] direccionx = direccion.split(", ");
+						String[] direccionx = direccion.split(", ", 4);
 
 						provincia = direccionx[0];
 						canton = direccionx[1];
@@ -648,6 +656,7 @@ public class SeleccionDireccionActivity extends AppCompatActivity {
 		@Override
 		public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 			if (!ServerClient.validateResponse(context, responseBody)) {
+				progress.dismiss();
 				new AlertDialog.Builder(context)
 						.setTitle(R.string.error_label)
 						.setMessage("Ha ocurrido un problema al traer datos importantes para este formulario.\nRevise su conexión a internet y vuelva a intentarlo.")
