@@ -86,8 +86,8 @@ public class SubiNivelActivity extends AppCompatActivity {
         context = this;
 
         userPreferences = new UserPreferences(context);
-        // Clears any stored address, so onResume starts with null coordinates. Submission stays
-        // blocked until a location is saved again.
+        // Clears any stored address. Submission stays blocked until the client data or a map point
+        // gives a location.
         userPreferences.removeDireccion();
 
         nombreField = (EditText) findViewById(R.id.field_nombre);
@@ -133,8 +133,8 @@ public class SubiNivelActivity extends AppCompatActivity {
         super.onResume();
         UserPreferences pref = new UserPreferences(context);
         // This runs on every return to the foreground, so coordinates saved while another screen
-        // was on top are picked up. If LAT or LON is missing, getString throws and lat/lon keep
-        // their previous values.
+        // was on top are picked up. Without them, or if LAT or LON is missing, lat/lon keep their
+        // previous values.
         JSONObject coordinates = pref.getLatYLong();
 
         if (coordinates != null) {
@@ -144,9 +144,6 @@ public class SubiNivelActivity extends AppCompatActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        } else {
-            lat = null;
-            lon = null;
         }
     }
 
@@ -226,6 +223,9 @@ public class SubiNivelActivity extends AppCompatActivity {
                 date = sdf1.parse(fecha);
             } catch (ParseException e) {
                 e.printStackTrace();
+                progress.dismiss();
+                UiUtils.showErrorAlert(context, "Error", "Debes seleccionar tu fecha de nacimiento para continuar.");
+                return;
             }
 
             // fecha comes from the button text, either "05/03/1990" from onDateSet or "5/3/1990"
@@ -428,6 +428,9 @@ public class SubiNivelActivity extends AppCompatActivity {
         Button btnDate;
         String fechaActual;
 
+        public DatePickerFragment() {
+        }
+
         public DatePickerFragment(Button btnDate, String fechaActual) {
             this.btnDate = btnDate;
             this.fechaActual = fechaActual;
@@ -500,7 +503,11 @@ public class SubiNivelActivity extends AppCompatActivity {
 
             String date = day_txt + "/" + month_txt + "/" + year;
 
+            if (btnDate == null) {
+                btnDate = (Button) getActivity().findViewById(R.id.btn_fecha_nacimiento);
+            }
             btnDate.setText(date);
+            ((SubiNivelActivity) getActivity()).fecha = year + "-" + (month + 1) + "-" + day;
         }
     }
 
@@ -562,15 +569,17 @@ public class SubiNivelActivity extends AppCompatActivity {
                     dateFragment.setBtnDate();
                 }
 
-                // A stored location marks terms and policy as accepted and saves the coordinates
-                // to preferences. If LON is missing, getString throws and the outer catch skips
-                // everything after it, including NOTIFS.
+                // A stored location marks terms and policy as accepted, fills lat/lon and saves the
+                // coordinates to preferences. If LON is missing, getString throws and the outer
+                // catch skips everything after it, including NOTIFS.
                 if (json_res.has("LAT")) {
                     JSONObject objAux = new JSONObject();
 
                     if (json_res.has("LAT")) {
                         objAux.put("LAT", json_res.getString("LAT"));
                         objAux.put("LON", json_res.getString("LON"));
+                        lat = objAux.getString("LAT");
+                        lon = objAux.getString("LON");
 
                         // aceptCheckBox toggles rather than sets, so these calls check the boxes
                         // only because all three flags start false in onCreate. Running this
