@@ -82,6 +82,7 @@ public class TrackingActivity extends AppCompatActivity {
 
     private android.os.Handler handler;
     private Runnable runnableRefresh;
+    private boolean destroyed = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -226,8 +227,9 @@ public class TrackingActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Removes only the refresh posted by the latest reload call.
-        handler.removeCallbacks(runnableRefresh);
+        // Removes every pending refresh, from any polling chain.
+        destroyed = true;
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**
@@ -293,14 +295,12 @@ public class TrackingActivity extends AppCompatActivity {
                     map.addMarker(userMO);
                 }
 
-                // Frames both points with 40 px of padding. LatLngBounds throws when the southwest
-                // latitude is greater than the northeast one, so the second attempt swaps the
-                // arguments.
+                // Frames both points with 40 px of padding; the builder orders the corners itself.
                 if (repartidorPosition != null) {
                     CameraUpdate cUpdate;
                     LatLngBounds bounds;
                     try {
-                        bounds = new LatLngBounds(repartidorPosition, userPosition);
+                        bounds = LatLngBounds.builder().include(repartidorPosition).include(userPosition).build();
                         cUpdate = CameraUpdateFactory.newLatLngBounds(bounds, 40);
                         map.animateCamera(cUpdate);
                     } catch (Exception ex) {
@@ -352,7 +352,9 @@ public class TrackingActivity extends AppCompatActivity {
             }
         };
 
-        handler.postDelayed(runnableRefresh, 5000);
+        if (!destroyed) {
+            handler.postDelayed(runnableRefresh, 5000);
+        }
     }
 
     @Override
@@ -406,7 +408,9 @@ public class TrackingActivity extends AppCompatActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            map.animateCamera(CameraUpdateFactory.newLatLngZoom(point, 16));
+                            if (map != null) {
+                                map.animateCamera(CameraUpdateFactory.newLatLngZoom(point, 16));
+                            }
                         }
                     });
                 } catch (Exception ex) {
