@@ -64,8 +64,8 @@ public class DireccionesAdapter extends RecyclerView.Adapter<DireccionesAdapter.
             String canton = jsonObject.getString("Canton");
             String distrito = jsonObject.getString("Distrito");
             // Direccion is optional, but Provincia, Canton, Distrito, Lat, Lon and Id are
-            // required. If one is missing the exception is only printed, and the row keeps
-            // whatever it showed before.
+            // required. If one is missing the exception is printed, and the row is cleared
+            // so it shows nothing from before.
             String direccion = jsonObject.has("Direccion") ? jsonObject.getString("Direccion") : "";
 
             // With no Direccion the text ends in ", ", such as "A, B, C, ".
@@ -100,6 +100,10 @@ public class DireccionesAdapter extends RecyclerView.Adapter<DireccionesAdapter.
 
         } catch (Exception e) {
             e.printStackTrace();
+            holder.direccion.setText("");
+            holder.btnCheck.setImageResource(R.drawable.check_off);
+            holder.btnCheck.setOnClickListener(null);
+            holder.btnMapa.setOnClickListener(null);
         }
     }
 
