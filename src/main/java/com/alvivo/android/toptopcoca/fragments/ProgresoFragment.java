@@ -264,7 +264,7 @@ public class ProgresoFragment extends BaseFragment {
                         @Override
                         public void run() {
                             try {
-                                reload(json);
+                                if (contest.equals(contestId)) reload(json);
                             } catch (Exception ex ) {
                                 ex.printStackTrace();
                             }
@@ -290,7 +290,7 @@ public class ProgresoFragment extends BaseFragment {
                         @Override
                         public void run() {
                             try {
-                                reload(json);
+                                if (contest.equals(contestId)) reload(json);
                             } catch (Exception ex ) {
                                 ex.printStackTrace();
                             }
