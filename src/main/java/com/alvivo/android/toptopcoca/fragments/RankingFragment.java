@@ -1,6 +1,7 @@
 package com.alvivo.android.toptopcoca.fragments;
 
 import android.app.AlertDialog;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -33,8 +34,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Shows the contest ranking with a user search. All fetches for a contest write to the same cache
- * file, whatever the search text.
+ * Shows the contest ranking with a user search. Unfiltered fetches for a contest write to the
+ * contest's cache file; searches write to a separate file for that contest.
  */
 public class RankingFragment extends BaseFragment {
     private String localFile = "ranking";
@@ -77,8 +78,8 @@ public class RankingFragment extends BaseFragment {
                 // search runs.
                 UserPreferences prefs = new UserPreferences(activity);
                 listView.setAdapter(new RankingAdapter(activity, fragment, new JSONObject[0], prefs.isAdmin()));
-                // Only spaces are encoded, e.g. "ana maria" becomes "ana%20maria".
-                String search = searchField.getText().toString().replaceAll(" ", "%20");
+                // The text is URL encoded, e.g. "ana maria" becomes "ana%20maria".
+                String search = Uri.encode(searchField.getText().toString());
                 new RetrieveData(true, contestId, search).execute("");
 
                 InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(RankingFragment.this.getContext().INPUT_METHOD_SERVICE);
@@ -95,7 +96,7 @@ public class RankingFragment extends BaseFragment {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     UserPreferences prefs = new UserPreferences(activity);
                     listView.setAdapter(new RankingAdapter(activity, fragment, new JSONObject[0], prefs.isAdmin()));
-                    String search = searchField.getText().toString().replaceAll(" ", "%20");
+                    String search = Uri.encode(searchField.getText().toString());
                     new RetrieveData(true, contestId, search).execute("");
 
                     InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(RankingFragment.this.getContext().INPUT_METHOD_SERVICE);
@@ -153,8 +154,8 @@ public class RankingFragment extends BaseFragment {
             }
 
             // Passing the current search text means a contest refresh keeps any filter the user
-            // typed. Here the text is passed without the space encoding the search handlers apply.
-            new RetrieveData(false, contestId, searchField.getText().toString()).execute("");
+            // typed. Here the text is URL encoded the same way the search handlers do it.
+            new RetrieveData(false, contestId, Uri.encode(searchField.getText().toString())).execute("");
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -244,7 +245,7 @@ public class RankingFragment extends BaseFragment {
             UserPreferences prefs = new UserPreferences(activity);
             String url = String.format(dataUrl, contest, prefs.getUserId(), searchStr);
             // isRefresh true passes 0 as the interval instead of the normal value.
-            return DataUtils.refreshDataIfNeeded(getActivity(), url, localFile + contest, isRefresh?0:interval);
+            return DataUtils.refreshDataIfNeeded(getActivity(), url, localFile + contest + (searchStr.isEmpty() ? "" : "_search"), isRefresh?0:interval);
         }
 
         @Override
