@@ -309,6 +309,8 @@ public class CarritoAdapter extends ArrayAdapter<JSONObject> {
             setSpinner(holder.cantidad, 0, maximo == 0 ? 500 : maximo, "", grupos);
             setSpinner(holder.cantidadC, 0, maximo == 0 ? 500 : maximo, "", grupos);
 
+            holder.cantidad.setEnabled(true);
+            holder.cantidadC.setEnabled(true);
             // The mere presence of CANJECRM, whatever its value, disables both quantity spinners.
             if (prod.has("CANJECRM")) {
                 holder.cantidad.setEnabled(false);
@@ -378,7 +380,7 @@ public class CarritoAdapter extends ArrayAdapter<JSONObject> {
                                 // cart count.
                                 public void onClick(DialogInterface dialog, int which) {
                                     confirmDialog.dismiss();
-                                    spinner.setSelection(preferences.getCartCount(jsonProduct));
+                                    spinner.setSelection(preferences.getCartCount(jsonProduct) / grupos);
                                 }
                             })
                             .show();
@@ -415,7 +417,7 @@ public class CarritoAdapter extends ArrayAdapter<JSONObject> {
                             .setNegativeButton(R.string.cancelar, new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
                                     confirmDialog.dismiss();
-                                    spinnerC.setSelection(preferences.getCartCount(jsonProduct));
+                                    spinnerC.setSelection(preferences.getCartCount(jsonProduct) / grupos);
                                 }
                             })
                             .show();
@@ -488,7 +490,7 @@ public class CarritoAdapter extends ArrayAdapter<JSONObject> {
             } else if (tipoUsuario.equals("KOF")) {
 
                 if (prod.has("BENEFICIOCC") || prod.has("BENEFICIOCUMPLE")) {
-                    int beneficio = 0;
+                    double beneficio = 0;
 
                     if (prod.has("BENEFICIOCC")) {
                         beneficio += prod.getDouble("BENEFICIOCC");
@@ -497,8 +499,8 @@ public class CarritoAdapter extends ArrayAdapter<JSONObject> {
                         beneficio += prod.getDouble("BENEFICIOCUMPLE");
                     }
 
-                    holder.cuentaCCLbl.setText(String.format("-%s%s", moneda, beneficio));
-                    holder.cuentaCCCLbl.setText(String.format("-%s%s", moneda, beneficio));
+                    holder.cuentaCCLbl.setText(String.format("-%s%s", moneda, formatter.format(beneficio)));
+                    holder.cuentaCCCLbl.setText(String.format("-%s%s", moneda, formatter.format(beneficio)));
                     holder.precio.setVisibility(View.GONE);
                     holder.precio2.setVisibility(View.VISIBLE);
                     holder.cuentaCCLbl.setVisibility(View.VISIBLE);
@@ -684,7 +686,7 @@ public class CarritoAdapter extends ArrayAdapter<JSONObject> {
     private AdapterView.OnItemSelectedListener getListener(final JSONObject prod, final int grupos, final int cantidad) {
         return new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> p1, View p2, final int position, long p4) {
-                if (cantidad == position) {
+                if (cantidad / grupos == position) {
                     return;
                 }
                 if (position > 0) {
