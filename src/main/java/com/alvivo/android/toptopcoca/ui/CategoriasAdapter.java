@@ -84,10 +84,10 @@ public class CategoriasAdapter extends ArrayAdapter<JSONObject> {
 
         // obtener data
         final JSONObject cat1 = data[posicion1];
-        // A missing ICONO stops binding for the rest of this row. The exception is only logged.
+        // A missing ICONO binds an empty url, so the rest of the row is still bound.
         try {
             // setear data al objeto
-            holder.boton1.url = cat1.getString("ICONO");
+            holder.boton1.url = cat1.has("ICONO") ? cat1.getString("ICONO") : "";
             UiUtils.loadImageUrl(imageCache, holder.boton1, holder.boton1.url);
             // listener de click
             holder.boton1.setOnClickListener(new OnClickListener() {
@@ -112,7 +112,7 @@ public class CategoriasAdapter extends ArrayAdapter<JSONObject> {
                 // again every time it is bound.
                 holder.boton2.setVisibility(View.VISIBLE);
                 // setear data al objeto
-                holder.boton2.url = cat2.getString("ICONO");
+                holder.boton2.url = cat2.has("ICONO") ? cat2.getString("ICONO") : "";
                 UiUtils.loadImageUrl(imageCache, holder.boton2, holder.boton2.url);
                 // listener de click
                 holder.boton2.setOnClickListener(new OnClickListener() {
