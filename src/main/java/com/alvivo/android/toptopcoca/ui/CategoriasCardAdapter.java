@@ -52,12 +52,17 @@ public class CategoriasCardAdapter extends RecyclerView.Adapter<CategoriasCardAd
         // obtener data
         final JSONObject cat1 = data[position];
 
-        // Any exception is only logged, and the card keeps whatever was bound before it.
+        // A missing ICONO clears the image; both click listeners are set again on every bind.
         try {
             // setear data al objeto
-            holder.image.url = cat1.getString("ICONO");
-            // Reads ICONO again. This is the same value just stored in holder.image.url.
-            UiUtils.loadImageUrl(imageCache, holder.image, cat1.getString("ICONO"));
+            if (cat1.has("ICONO")) {
+                holder.image.url = cat1.getString("ICONO");
+                // Reads ICONO again. This is the same value just stored in holder.image.url.
+                UiUtils.loadImageUrl(imageCache, holder.image, cat1.getString("ICONO"));
+            } else {
+                holder.image.url = null;
+                holder.image.setImageDrawable(null);
+            }
             // listener de click
             holder.image.setOnClickListener(new View.OnClickListener() {
 
