@@ -62,16 +62,17 @@ public class CheckInsAdapter extends ArrayAdapter<JSONObject> {
         }
 
         JSONObject object = data[position];
-        // Fields are read in order, so a missing key skips every setter after it, including the
-        // attachment button setup.
+        // A missing or null key shows as empty text or no attachments, so every setter runs,
+        // including the attachment button setup.
         try {
             // setear datos a los labels
-            holder.nombre.setText(object.getString("NOMBRE"));
-            holder.contacto.setText(object.getString("CONTACTO"));
-            holder.tipo.setText(object.getString("TIPO"));
-            holder.fecha.setText(object.getString("FECHA"));
-            holder.comentario.setText(object.getString("COMENTARIO"));
-            final JSONArray attachments = object.getJSONArray("ATTACHMENTS");
+            holder.nombre.setText(field(object, "NOMBRE"));
+            holder.contacto.setText(field(object, "CONTACTO"));
+            holder.tipo.setText(field(object, "TIPO"));
+            holder.fecha.setText(field(object, "FECHA"));
+            holder.comentario.setText(field(object, "COMENTARIO"));
+            JSONArray found = object.optJSONArray("ATTACHMENTS");
+            final JSONArray attachments = found != null ? found : new JSONArray();
             // GONE removes the button and its space when ATTACHMENTS is empty.
             holder.attachment
                     .setVisibility(attachments.length() == 0 ? View.GONE
@@ -108,6 +109,10 @@ public class CheckInsAdapter extends ArrayAdapter<JSONObject> {
     @Override
     public int getCount() {
         return data.length;
+    }
+
+    private static String field(JSONObject object, String key) {
+        return object.isNull(key) ? "" : object.optString(key);
     }
 
 
