@@ -246,8 +246,8 @@ public class ContestAdapter extends ArrayAdapter<JSONObject> implements OnClickL
 
         try {
 
-            // A LINK contest needs LOGO, URL, ZOOM and GPS. If one is missing, the JSONException
-            // is caught by the outer catch and the row is returned with setup left unfinished.
+            // A LINK contest needs LOGO, URL, ZOOM and GPS. If one is missing, the outer catch
+            // hides the button and removes its listener.
             if (contest.has("TIPO") && contest.getString("TIPO").equals("LINK")) {
                 String isLogo = contest.getString("LOGO");
                 final String URL = contest.getString("URL");
@@ -376,6 +376,8 @@ public class ContestAdapter extends ArrayAdapter<JSONObject> implements OnClickL
 
         } catch (Exception e) {
             e.printStackTrace();
+            holder.button.setOnClickListener(null);
+            holder.button.setVisibility(View.GONE);
         }
         return row;
 
