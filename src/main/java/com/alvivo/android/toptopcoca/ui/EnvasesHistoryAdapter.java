@@ -51,12 +51,14 @@ public class EnvasesHistoryAdapter extends ArrayAdapter<JSONObject> {
 		}
 
 		JSONObject data = this.data[position];
+		holder.nombre.setText("");
+		holder.cantidad.setText("");
 		try {
 			holder.fecha.setText(data.getString("FECHA"));
 			holder.estado.setText(data.getString("ESTADO"));
 			JSONArray productos = data.getJSONArray("PRODUCTOS");
 			// PRODUCTOS needs at least one entry, because index 0 seeds both columns; otherwise
-			// the JSONException skips both labels.
+			// the JSONException leaves both labels empty.
 			String nombre = productos.getJSONObject(0).getString("NOMBRE");
 			String cantidad = productos.getJSONObject(0).getString("CANTIDAD");
 			
