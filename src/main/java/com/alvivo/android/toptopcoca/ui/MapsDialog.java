@@ -213,6 +213,8 @@ public class MapsDialog extends Dialog{
 					}
 										
 				} catch (Exception e) {
+					e.printStackTrace();
+					UiUtils.showInfoDialog(context, "ALERTA", "Ha ocurrido un error al cargar el mapa");
 				}
                 break;
             default:
