@@ -400,7 +400,7 @@ public class PedidoAdapter extends ArrayAdapter<JSONObject> {
      * example, 0..500 with "" gives "0" to "500".
      */
     private String[] makeArray (int desde, int hasta, String SymbolType) {
-        String[] arrayDropdown = new String[hasta - desde + 2];
+        String[] arrayDropdown = new String[hasta - desde + 1];
         int counter = 0;
         while (desde <= hasta) {
             arrayDropdown[counter] = String.format("%d%s", desde, SymbolType);
