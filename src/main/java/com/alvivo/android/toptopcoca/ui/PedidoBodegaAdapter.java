@@ -51,9 +51,10 @@ public class PedidoBodegaAdapter extends ArrayAdapter<JSONObject> {
     private ImageCache imageCache;
     /**
      * This is an instance field, so it holds the holder of the row bound by the most recent
-     * getView call. The mensajeros response handler writes to that holder's spinner.
+     * getView call. The mensajeros response handler writes to footerHolder's spinner instead.
      */
     CarritoHolder holder = null;
+    private CarritoHolder footerHolder = null;
     private int mensajero;
     JSONArray mensajeros;
 
@@ -355,6 +356,7 @@ public class PedidoBodegaAdapter extends ArrayAdapter<JSONObject> {
                 // updateTotal never writes to them.
                 if (descuento != 0) {
                     holder.subtotalLayout.setVisibility(View.VISIBLE);
+                    holder.descuentoLabel.setVisibility(View.VISIBLE);
                     holder.subtotalLabel.setText(String.format("Total: %s%s", moneda, formatter.format(subtotal)));
                     holder.descuentoLabel.setText(String.format("Desc: %s%s", moneda, formatter.format(descuento)));
 
@@ -406,6 +408,7 @@ public class PedidoBodegaAdapter extends ArrayAdapter<JSONObject> {
                 // new mensajeros request.
                 if (estado.equals("LISTO PARA ENTREGA")) {
                     holder.despachadorLayout.setVisibility(View.VISIBLE);
+                    footerHolder = holder;
                     // Cargar mensajeros
                     ServerClient.getMensajeros(preferences.getUserId(), responseHandler);
                 }
@@ -588,7 +591,7 @@ public class PedidoBodegaAdapter extends ArrayAdapter<JSONObject> {
                     if (mensajeros.getJSONObject(i).getInt("ID") == mensajero) {
                         // Spinner index 0 is the "Seleccionar" placeholder, so mensajero i sits at
                         // i + 1. With no match the selection stays at 0.
-                        holder.despachadorSpinner.setSelection(i + 1);
+                        footerHolder.despachadorSpinner.setSelection(i + 1);
                         break;
                     }
                 }
@@ -615,8 +618,8 @@ public class PedidoBodegaAdapter extends ArrayAdapter<JSONObject> {
         }
 
         ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(context, R.layout.spinner_item, mensajerosString);
-        holder.despachadorSpinner.setAdapter(spinnerArrayAdapter);
-        holder.despachadorSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        footerHolder.despachadorSpinner.setAdapter(spinnerArrayAdapter);
+        footerHolder.despachadorSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 try {
@@ -627,6 +630,7 @@ public class PedidoBodegaAdapter extends ArrayAdapter<JSONObject> {
                     } else {
                         context.mensajeroId = 0;
                     }
+                    mensajero = context.mensajeroId;
                 } catch (JSONException ex) {
                     ex.printStackTrace();
                 }
