@@ -64,6 +64,7 @@ public class PremiosAdapter extends ArrayAdapter<JSONObject> {
 				return convertView;
 			}
 			
+			holder.openLayout.setVisibility(View.VISIBLE);
 			final String fecha = premio.getString("FINAL");
 			final String bannerA= premio.getString("BANNER_A");
 			//cargamos imagen del premio
