@@ -255,14 +255,14 @@ public class ProductosAdapter extends ArrayAdapter<JSONObject> {
                 holder.cantidadBtnC.setText(preferences.getCartCount(producto) + "");
                 holder.cantidadC.setOnItemSelectedListener(this.getListener(c, producto, grupos, holder.precio, holder.precioBruto, holder.precioNeto, df, precio, precioBruto, cantPaquete, needEnvase));
 
-                if (qty <= 1) {
-                    // Here qty is a spinner position, not units. Price per package item, e.g.
-                    // precio 1200 and cantPaquete 6 -> 200; with qty 2, (1200*2)/6 -> 400.
+                if (qty < 1) {
+                    // Here qty is a spinner position, so qty * grupos gives units. Price per package
+                    // item, e.g. precio 1200 and cantPaquete 6 -> 200; with 12 units, (1200*12)/6 -> 2400.
                     holder.precio.setText(String.format("%s%s", moneda, df.format(precio / cantPaquete)));
                     holder.precioNeto.setText(String.format("%s%s", moneda, df.format(precio / cantPaquete)));
                 } else {
-                    holder.precio.setText(String.format("%s%s", moneda, df.format((precio * qty) / cantPaquete)));
-                    holder.precioNeto.setText(String.format("%s%s", moneda, df.format((precio * qty) / cantPaquete)));
+                    holder.precio.setText(String.format("%s%s", moneda, df.format((precio * qty * grupos) / cantPaquete)));
+                    holder.precioNeto.setText(String.format("%s%s", moneda, df.format((precio * qty * grupos) / cantPaquete)));
                 }
 
 				// Products that combine open the combine screen from a button instead of using the
@@ -295,10 +295,10 @@ public class ProductosAdapter extends ArrayAdapter<JSONObject> {
                     holder.productoView.setVisibility(View.GONE);
                     holder.tituloC.setText(producto.getString("NOMBRE_COMBO"));
                     holder.precioDescuento.setText(producto.getString("DESCUENTO"));
-                    if (qty <= 1) {
+                    if (qty < 1) {
                         holder.precioBruto.setText(String.format("%s%s", moneda, df.format((precioBruto) / cantPaquete)));
                     } else {
-                        holder.precioBruto.setText(String.format("%s%s", moneda, df.format((precioBruto * qty) / cantPaquete)));
+                        holder.precioBruto.setText(String.format("%s%s", moneda, df.format((precioBruto * qty * grupos) / cantPaquete)));
                     }
                 } else {
                     holder.comboView.setVisibility(View.GONE);
@@ -327,6 +327,7 @@ public class ProductosAdapter extends ArrayAdapter<JSONObject> {
                 if (pos > 0 && mayores == 1 && !preferences.getCheckMayor()) {
 
                     final android.app.AlertDialog alert = new android.app.AlertDialog.Builder(context).create();
+                    confirm = false;
 
                     LayoutInflater inflater= context.getLayoutInflater();
                     View ll = inflater.inflate(R.layout.alert_dialog_validar_edad, null);
@@ -353,8 +354,8 @@ public class ProductosAdapter extends ArrayAdapter<JSONObject> {
                     check.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // confirm is an adapter field, so its value carries over between
-                            // dialogs.
+                            // confirm is an adapter field, reset each time a dialog is
+                            // built.
                             if(confirm) {
                                 ((ImageView) v).setImageResource(R.drawable.check_off);
                                 confirm = false;
