@@ -64,22 +64,22 @@ public class ProductosListAdapter extends RecyclerView.Adapter<ProductosListAdap
         // The item is final so the click listeners below can capture it.
         final JSONObject json = data[i];
         try {
-            holder.nombre.setText(json.getString("NOMBRE"));
+            holder.nombre.setText(json.optString("NOMBRE"));
             // Holders are recycled, so both visibilities are set on every bind. NUEVO is read as
             // an int, while PROMOCION and OFERTA are compared as the string "1".
-            if (json.getInt("NUEVO") == 0)
+            if (json.optInt("NUEVO") == 0)
                 holder.nuevo.setVisibility(View.GONE);
             else
                 holder.nuevo.setVisibility(View.VISIBLE);
 
             // The badge shows if either PROMOCION or OFERTA is "1".
-            if (json.getString("PROMOCION").equals("1") || json.getString("OFERTA").equals("1"))
+            if (json.optString("PROMOCION").equals("1") || json.optString("OFERTA").equals("1"))
                 holder.promocion.setVisibility(View.VISIBLE);
             else
                 holder.promocion.setVisibility(View.GONE);
 
-            holder.image.url = json.getString("IMAGEN");
-            UiUtils.loadImageUrl(imageCache, holder.image, json.getString("IMAGEN"));
+            holder.image.url = json.optString("IMAGEN");
+            UiUtils.loadImageUrl(imageCache, holder.image, json.optString("IMAGEN"));
             // Tapping the image and tapping the card do the same thing. Both are set because the
             // image may handle its own clicks.
             holder.image.setOnClickListener(new View.OnClickListener() {
@@ -106,8 +106,7 @@ public class ProductosListAdapter extends RecyclerView.Adapter<ProductosListAdap
                 }
             });
         } catch (Exception e) {
-            // A missing key stops binding at that point. Views after it keep what they showed for
-            // the holder's previous item.
+            // Missing or non-numeric values are read as empty or 0, so binding continues past them.
             e.printStackTrace();
         }
 
