@@ -276,10 +276,8 @@ public class ResumenPedidoAdapter extends ArrayAdapter<JSONObject> {
             holder.precioNeto.setText(String.format("%s%s", moneda,
                     formatter.format(precio * cantidad)));
 
-            if( prod.has("CANJECRM") ) {
-                holder.cantidad.setEnabled(false);
-                holder.cantidadC.setEnabled(false);
-            }
+            holder.cantidad.setEnabled(!prod.has("CANJECRM"));
+            holder.cantidadC.setEnabled(!prod.has("CANJECRM"));
 
             // The spinner index is the count in groups: COUNT 18 with GRUPOS 6 selects index 3,
             // whose entry reads "18". A count that is not a multiple is truncated. GRUPOS 0 throws
@@ -350,7 +348,7 @@ public class ResumenPedidoAdapter extends ArrayAdapter<JSONObject> {
 
                                 public void onClick(DialogInterface dialog, int whichButton) {
                                     confirmDialog.dismiss();
-                                    spinner.setSelection(preferences.getCartCount(prod));
+                                    spinner.setSelection(preferences.getCartCount(prod) / grupos);
                                 }
                             }).show();
 
@@ -387,7 +385,7 @@ public class ResumenPedidoAdapter extends ArrayAdapter<JSONObject> {
 
                                 public void onClick(DialogInterface dialog, int whichButton) {
                                     confirmDialog.dismiss();
-                                    spinnerC.setSelection(preferences.getCartCount(prod));
+                                    spinnerC.setSelection(preferences.getCartCount(prod) / grupos);
                                 }
                             }).show();
 
@@ -463,18 +461,17 @@ public class ResumenPedidoAdapter extends ArrayAdapter<JSONObject> {
             } else {
                 if (tipoUsuario != null && tipoUsuario.equals("KOF")) {
                     if (prod.has("BENEFICIOCC") || prod.has("BENEFICIOCUMPLE")) {
-                        int cuentaCC = 0;
+                        double cuentaCC = 0;
                         if (prod.has("BENEFICIOCC")) {
-                            // cuentaCC is an int, so each compound += truncates the sum.
-                            // BENEFICIOCC 12.75 gives 12, then BENEFICIOCUMPLE 3.5 gives 15, shown
-                            // as "-" + moneda + "15".
+                            // cuentaCC is a double, so the sum keeps fractions. BENEFICIOCC 12.75
+                            // and BENEFICIOCUMPLE 3.5 give 16.25, shown as "-" + moneda + "16.25".
                             cuentaCC += prod.getDouble("BENEFICIOCC");
                         }
                         if (prod.has("BENEFICIOCUMPLE")) {
                             cuentaCC += prod.getDouble("BENEFICIOCUMPLE");
                         }
-                        holder.cuentaCCLbl.setText(String.format("-%s%s", moneda, cuentaCC));
-                        holder.cuentaCCCLbl.setText(String.format("-%s%s", moneda, cuentaCC));
+                        holder.cuentaCCLbl.setText(String.format("-%s%s", moneda, formatter.format(cuentaCC)));
+                        holder.cuentaCCCLbl.setText(String.format("-%s%s", moneda, formatter.format(cuentaCC)));
                         holder.precio.setVisibility(View.GONE);
                         holder.precio2.setVisibility(View.VISIBLE);
                         holder.cuentaCCLbl.setVisibility(View.VISIBLE);
@@ -675,11 +672,10 @@ public class ResumenPedidoAdapter extends ArrayAdapter<JSONObject> {
         return new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> parent, View view, final int pos, long id) {
 
-                // pos is a spinner index while cantidad is a unit count, so this return is taken
-                // only when the two coincide, as with grupos 1 or a count of 0. The cart-count
-                // check below is what stops the selection made in getView from writing the cart
-                // again.
-                if (cantidad == pos) return;
+                // pos is a spinner index while cantidad is a unit count, so cantidad / grupos is
+                // the index selected in getView and this return skips it. The cart-count check
+                // below also stops that selection from writing the cart again.
+                if (cantidad / grupos == pos) return;
 
                 // A nonzero index sets the cart to pos × grupos units, so index 3 with grupos 6
                 // stores 18. Index 0 asks for confirmation before removing.
