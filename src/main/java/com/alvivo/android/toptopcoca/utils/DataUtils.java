@@ -53,10 +53,14 @@ public class DataUtils {
             File file = new File(files, fileName);
             if (file.exists()) {
                 FileInputStream fis = context.openFileInput(fileName);
-                byte[] fIn = new byte[fis.available()];
-                fis.read(fIn);
-                String json = new String(fIn, "UTF-8");
-                return new JSONObject(json);
+                try {
+                    byte[] fIn = new byte[fis.available()];
+                    fis.read(fIn);
+                    String json = new String(fIn, "UTF-8");
+                    return new JSONObject(json);
+                } finally {
+                    fis.close();
+                }
             }
 
         } catch (Exception e) {
@@ -69,8 +73,11 @@ public class DataUtils {
     public static void saveLocalData(Context context, String fileName, String json) {
         try {
             FileOutputStream fos = context.openFileOutput(fileName, Context.MODE_PRIVATE);
-            fos.write(json.getBytes());
-            fos.close();
+            try {
+                fos.write(json.getBytes());
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -127,8 +134,11 @@ public class DataUtils {
             if (data != null) {
                 try {
                     FileOutputStream fos = context.openFileOutput(fileName, Context.MODE_PRIVATE);
-                    fos.write(data.toString().getBytes());
-                    fos.close();
+                    try {
+                        fos.write(data.toString().getBytes());
+                    } finally {
+                        fos.close();
+                    }
 
                 } catch (Exception e) {
                     e.printStackTrace();
