@@ -137,8 +137,11 @@ public class ImageCache {
     public void saveBitmap(Bitmap bitmap, String name) {
         try {
             FileOutputStream fos = context.openFileOutput(name, Context.MODE_PRIVATE);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            } finally {
+                fos.close();
+            }
         } catch(Exception e) {
             e.printStackTrace();
         }
@@ -154,6 +157,7 @@ public class ImageCache {
             FileInputStream fis = context.openFileInput(name);
             byte[] fIn = new byte[fis.available()];
             fis.read(fIn);
+            fis.close();
             result = BitmapFactory.decodeByteArray(fIn, 0, fIn.length);
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -184,26 +188,30 @@ public class ImageCache {
             data.put(INDEX_KEY, array);
 
             FileOutputStream fos = context.openFileOutput(FILE_NAME, Context.MODE_PRIVATE);
-            fos.write(data.toString().getBytes());
-            fos.close();
+            try {
+                fos.write(data.toString().getBytes());
+            } finally {
+                fos.close();
+            }
 
         } catch(Exception ex) {
         }
     }
 
     /**
-     * Entries are saved front to back and each addNode puts its node first, so reloading reverses
-     * the stored order.
+     * Entries are saved front to back and each addNode puts its node first, so they are reloaded
+     * back to front to keep the stored order.
      */
     private void loadCache() {
         try {
             FileInputStream fis = context.openFileInput(FILE_NAME);
             byte[] fIn = new byte[fis.available()];
             fis.read(fIn);
+            fis.close();
             String json = new String(fIn, "UTF-8");
             JSONObject data = new JSONObject(json);
             JSONArray array = data.getJSONArray(INDEX_KEY);
-            for(int i = 0; i < array.length(); i++) {
+            for(int i = array.length() - 1; i >= 0; i--) {
                 JSONObject item = array.getJSONObject(i);
                 String url = item.getString(URL_KEY);
                 String name = item.getString(NAME_KEY);
