@@ -195,7 +195,7 @@ public class JsonContentScrollView {
         // Passes the bitmap's own width and height so setImageHeight can size the view to match.
         UiUtils.setImageHeight(context, imageView, bitmap.getWidth(), bitmap.getHeight());
 
-        ImageButton b = new ImageButton(context, null, R.style.borderlessButton);
+        ImageButton b = new ImageButton(context, null, 0, R.style.borderlessButton);
         b.setImageResource(R.drawable.btn_eliminar);
 
         LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(UiUtils.dpToPx(context, 170),
@@ -263,9 +263,9 @@ public class JsonContentScrollView {
         // Adds 10 px between lines with a multiplier of 1.
         tv.setLineSpacing(10, 1);
 
-        // setPaintFlags replaces all paint flags with underline only.
+        // Adds underline to the existing paint flags.
         if (underlined)
-            tv.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+            tv.setPaintFlags(tv.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         int marginOffset = UiUtils.toDP(context, vMargin);
         LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
