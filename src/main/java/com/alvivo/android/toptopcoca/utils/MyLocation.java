@@ -42,14 +42,22 @@ public class MyLocation {
             return false;
         }
 
-        try {
-            if (gpsEnabled) {
+        boolean requested = false;
+        if (gpsEnabled) {
+            try {
                 lm.requestSingleUpdate(LocationManager.GPS_PROVIDER, listener, Looper.getMainLooper());
+                requested = true;
+            } catch (SecurityException e) {
             }
-            if (networkEnabled) {
+        }
+        if (networkEnabled) {
+            try {
                 lm.requestSingleUpdate(LocationManager.NETWORK_PROVIDER, listener, Looper.getMainLooper());
+                requested = true;
+            } catch (SecurityException e) {
             }
-        } catch (SecurityException e) {
+        }
+        if (!requested) {
             // No location permission granted.
             deliver(null);
             return false;
@@ -82,14 +90,17 @@ public class MyLocation {
         @Override
         public void run() {
             Location best = null;
+            Location net = null;
             try {
-                Location gps = lm.getLastKnownLocation(LocationManager.GPS_PROVIDER);
-                Location net = lm.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
-                best = gps;
-                if (net != null && (best == null || net.getTime() > best.getTime())) {
-                    best = net;
-                }
+                best = lm.getLastKnownLocation(LocationManager.GPS_PROVIDER);
             } catch (SecurityException e) {
+            }
+            try {
+                net = lm.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+            } catch (SecurityException e) {
+            }
+            if (net != null && (best == null || net.getTime() > best.getTime())) {
+                best = net;
             }
             deliver(best);
         }
