@@ -20,8 +20,8 @@ public class RestClient {
     }
 
     public static void post(String url, RequestParams params, AsyncHttpResponseHandler responseHandler) {
-        // Logs the full URL and parameters at error level before sending.
-        Log.e("DEBUG - POST", getAbsoluteUrl(url).concat("?").concat(params.toString()));
+        // Logs the full URL at error level before sending.
+        Log.e("DEBUG - POST", getAbsoluteUrl(url));
         client.post(getAbsoluteUrl(url), params, responseHandler);
     }
 
