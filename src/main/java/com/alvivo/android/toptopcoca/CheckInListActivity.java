@@ -111,7 +111,7 @@ public class CheckInListActivity extends AppCompatActivity {
 
 		@Override
 		protected void onPostExecute(final JSONObject jObject) {
-			// If jObject is null, the spinner stays visible and the previous list remains.
+			// If jObject is null, the spinner is hidden and the previous list remains.
 			if(jObject != null) {
 				try {
 					runOnUiThread(new Runnable() {
@@ -123,6 +123,8 @@ public class CheckInListActivity extends AppCompatActivity {
 				} catch(Exception e) {
 					e.printStackTrace();
 				}	
+			} else {
+				listProgress.setVisibility(View.GONE);
 			}
 		}
 	}
