@@ -71,7 +71,7 @@ public class NotifsActivity extends AppCompatActivity {
             public boolean onTouch(View v, MotionEvent event) {
                 InputMethodManager inputManager = (InputMethodManager) getSystemService(
                         Context.INPUT_METHOD_SERVICE);
-                inputManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+                inputManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
                 // Returning false lets the touch go on to the views below after the keyboard is
                 // hidden.
                 return false;
