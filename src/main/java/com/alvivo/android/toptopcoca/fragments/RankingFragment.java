@@ -231,7 +231,7 @@ public class RankingFragment extends BaseFragment {
                         @Override
                         public void run() {
                             try {
-                                reload(json);
+                                if (contest.equals(contestId)) reload(json);
                             } catch (Exception ex ) {
                                 ex.printStackTrace();
                             }
@@ -256,7 +256,7 @@ public class RankingFragment extends BaseFragment {
                         @Override
                         public void run() {
                             try {
-                                reload(json);
+                                if (contest.equals(contestId)) reload(json);
                             } catch (Exception ex ) {
                                 ex.printStackTrace();
                             }
