@@ -35,7 +35,7 @@ public abstract class BackendTest {
     protected BackendServer server;
     protected Context context;
     protected UserPreferences prefs;
-    /** Consumer homes opened by the test: their carousel tickers run until cancelled (the app never stops them). */
+    /** Consumer homes opened by the test: their carousel tickers run until the home pauses, which a test may never do. */
     private final List<ConsumidorActivity2> homes = new ArrayList<>();
 
     @Before

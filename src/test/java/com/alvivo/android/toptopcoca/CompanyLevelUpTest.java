@@ -97,6 +97,17 @@ public class CompanyLevelUpTest extends BackendTest {
     }
 
     @Test
+    public void storedLocationAndBirthDateAreSentWithoutTheMap() throws Exception {
+        JSONObject carlos = server.store().find("users", "ID", 2).put("LAT", "9.93").put("LON", "-84.08")
+                .put("FECHA_NACIMIENTO", "1991-03-05");
+        ActivityController<SubiNivelActivity> controller = openForm();
+        controller.pause().resume();
+        press(controller.get(), "Enviar");
+        waitFor("saved client data", () -> "¡Felicidades!".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
+        assertEquals("9.93", carlos.getString("LAT"));
+    }
+
+    @Test
     public void emptyPhoneIsNotSent() {
         SubiNivelActivity form = openForm().get();
         ((TextView) form.findViewById(R.id.field_telefono)).setText("");

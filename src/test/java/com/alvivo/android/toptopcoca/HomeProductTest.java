@@ -62,6 +62,7 @@ public class HomeProductTest extends BackendTest {
         assertEquals("12", a.cantidad.getAdapter().getItem(2));
         a.cantidad.setSelection(2);
         waitFor("quantity", () -> "₡9,600".equals(a.precioLbl.getText().toString()));
+        assertTrue(prefs.isCartEmpty()); // an adults-only quantity waits for the age check
         a.btnAgregar.performClick();
         AlertDialog gate = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) gate.findViewById(R.id.et_cedula)).setText("101110111");

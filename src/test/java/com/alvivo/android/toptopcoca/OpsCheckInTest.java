@@ -136,19 +136,19 @@ public class OpsCheckInTest extends BackendTest {
         assertTrue(server.store().table("checkins").isEmpty());
     }
 
-    private CreatePlaceActivity openCreatePlace() throws Exception {
+    private CreatePlaceActivity openCreatePlace(boolean located) throws Exception {
         CheckInActivity checkIn = openCheckIn();
         checkIn.findViewById(R.id.btn_nuevo_lugar).performClick();
         Intent intent = shadowOf(checkIn).getNextStartedActivity();
         CreatePlaceActivity screen = Robolectric.buildActivity(CreatePlaceActivity.class, intent).setup().get();
-        gpsFix();
+        if (located) gpsFix();
         shadowOf(Looper.getMainLooper()).idle();
         return screen;
     }
 
     @Test
     public void createsAPlaceAtTheCurrentLocation() throws Exception {
-        CreatePlaceActivity screen = openCreatePlace();
+        CreatePlaceActivity screen = openCreatePlace(true);
         ((EditText) screen.findViewById(R.id.field_nombre)).setText("Abastecedor El Roble");
         ((EditText) screen.findViewById(R.id.field_contacto)).setText("Marta 8888-4040");
         screen.findViewById(R.id.btn_save).performClick();
@@ -162,9 +162,18 @@ public class OpsCheckInTest extends BackendTest {
 
     @Test
     public void aPlaceWithoutANameIsRefused() throws Exception {
-        CreatePlaceActivity screen = openCreatePlace();
+        CreatePlaceActivity screen = openCreatePlace(true);
         screen.findViewById(R.id.btn_save).performClick();
         assertEquals(context.getString(R.string.debe_llenar_nombre), latestAlert());
+        assertEquals(1, server.store().table("places").size());
+    }
+
+    @Test
+    public void savingBeforeTheFirstPositionSendsNothing() throws Exception {
+        CreatePlaceActivity screen = openCreatePlace(false);
+        ((EditText) screen.findViewById(R.id.field_nombre)).setText("Abastecedor El Roble");
+        screen.findViewById(R.id.btn_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, server.store().table("places").size());
     }
 

@@ -18,6 +18,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
@@ -97,9 +98,15 @@ public class OpsWarehouseTest extends BackendTest {
     @Test
     public void editsQuantitiesAdvancesTheStateAndSendsWithACourier() throws Exception {
         String id = placeOrder();
-        DetallePedidoBodegaActivity detail = openDetail(id);
+        ActivityController<DetallePedidoBodegaActivity> screen = Robolectric.buildActivity(DetallePedidoBodegaActivity.class,
+                new Intent(context, DetallePedidoBodegaActivity.class).putExtra("pedidoId", id)).setup();
+        DetallePedidoBodegaActivity detail = screen.get();
         Button estado = detail.findViewById(R.id.btnEstado);
         waitFor("order loaded", () -> estado.getText().toString().equals("ASIGNARME"));
+        // leaving the screen and coming back only reloads it: the order stays unassigned
+        screen.pause().resume();
+        waitFor("reloaded", () -> detail.findViewById(R.id.listProgress).getVisibility() == View.GONE);
+        assertEquals(0, order(id).optLong("BODEGUERO_ID"));
         estado.performClick();
         waitFor("assigned", () -> estado.getText().toString().equals("EN PREPARACION"));
 

@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -50,6 +51,13 @@ public class ShopCheckoutTest extends BackendTest {
         clickPositive(row(cart, 1).findViewById(R.id.borrarBtn));
         waitFor("redemption cancelled", () -> "CANCELADO".equals(canje.optString("ESTADO")));
         assertNull(prefs.getCartProduct("201"));
+
+        // cancelling a delete puts the spinner back on the stored 12 units
+        View linea = row(cart, 0);
+        linea.findViewById(R.id.borrarBtn).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("12", ((Spinner) linea.findViewById(R.id.cantLbl)).getSelectedItem());
 
         Spinner cantidad = row(cart, 0).findViewById(R.id.cantLbl);
         cantidad.getOnItemSelectedListener().onItemSelected(cantidad, null, 1, 1);
@@ -242,6 +250,17 @@ public class ShopCheckoutTest extends BackendTest {
                 pedido.getJSONArray("PRODUCTOS").getJSONObject(0).getString("SKU"),
                 pedido.getJSONArray("PRODUCTOS").getJSONObject(0).getString("COUNT")));
         waitFor("cart cleared", () -> prefs.isCartEmpty());
+    }
+
+    @Test
+    public void summaryStoresTheQuantityChosenInItsRows() throws Exception {
+        signIn("1");
+        addToCart(product(101), 6);
+        prefs.saveDireccionEnvio(shownAddress(address("Carmen", "Casa verde")));
+        ListView list = summary("EFECTIVO", "20000").findViewById(R.id.listView);
+        Spinner cantidad = list.getAdapter().getView(0, null, list).findViewById(R.id.cantLbl);
+        cantidad.getOnItemSelectedListener().onItemSelected(cantidad, null, 6, 6);
+        assertEquals(36, prefs.getCartProduct("101").getInt("COUNT"));
     }
 
     // ------------------------------------------------------------------ helpers
