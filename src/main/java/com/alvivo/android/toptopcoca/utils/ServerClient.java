@@ -78,10 +78,10 @@ public class ServerClient {
         RestClient.post(GET_PAISES_URL, params, handler);
     }
 
-    public static void validaCodigoPromocional(String usserId, String codigo, AsyncHttpResponseHandler handler) {
+    public static void validaCodigoPromocional(String userId, String codigo, AsyncHttpResponseHandler handler) {
         RequestParams params = new RequestParams();
         params.put("codigo", codigo);
-        params.put("user", usserId);
+        params.put("user", userId);
 
         RestClient.post(VALIDA_CODIGO_PROMO, params, handler);
     }
@@ -194,7 +194,7 @@ public class ServerClient {
         RestClient.post(UPDATE_USER_DATA, params, handler);
     }
 
-    public static void actualizaDatosCliente(String userId, String telefono, String correo, String fechaNacimiento, String lat, String lon, String notfs, AsyncHttpResponseHandler handler) {
+    public static void actualizaDatosCliente(String userId, String telefono, String correo, String fechaNacimiento, String lat, String lon, String notifs, AsyncHttpResponseHandler handler) {
         RequestParams params = new RequestParams();
         params.put("usuario", userId);
         params.put("correo", correo);
@@ -202,7 +202,7 @@ public class ServerClient {
         params.put("fechaNacimiento", fechaNacimiento);
         params.put("lat", lat);
         params.put("lon", lon);
-        params.put("notifs", notfs);
+        params.put("notifs", notifs);
 
         RestClient.post(UPDATE_CLIENTE_DATA, params, handler);
     }
@@ -262,8 +262,8 @@ public class ServerClient {
         RestClient.post(EDIT_PEDIDO_URL, params, handler);
     }
 
-    public static void hacerPedido(String user, JSONObject[] pedidoArray, JSONObject direccion, String codigoPromo, String cedulaCliente, String fechaNac, String data, String formaPago,
-                                   String pagaCon, boolean desbloqueaBeneficio, String bloquearCodPromoBen, String nombreFacturacion, String cedulaFact, String correoFact, String tipoCedulaFact, String idCupon, AsyncHttpResponseHandler handler) {
+    public static void hacerPedido(String user, JSONObject[] pedidoArray, JSONObject direccion, String codigoPromo, String cedulaCliente, String fechaNac, String referido, String formaPago,
+                                   String pagaCon, boolean bloquearBeneficio, String bloquearCodPromoBen, String nombreFacturacion, String cedulaFact, String correoFact, String tipoCedulaFact, String idCupon, AsyncHttpResponseHandler handler) {
         RequestParams params = new RequestParams();
         params.put("user", user);
         params.put("count", pedidoArray.length);
@@ -272,7 +272,7 @@ public class ServerClient {
         params.put("fechaNacimiento", fechaNac);
         // A null promo code is sent as an empty string rather than omitted.
         params.put("promocion", codigoPromo != null ? codigoPromo : "");
-        params.put("referido", data);
+        params.put("referido", referido);
         // Billing fields are sent only when all four are non-empty; if any is partly filled, none
         // of them is sent. Each must be non-null, since this check is outside any try.
         if(!nombreFacturacion.equals("") && !cedulaFact.equals("") && !correoFact.equals("") && !tipoCedulaFact.equals("")) {
@@ -337,7 +337,7 @@ public class ServerClient {
 
         // A true flag is sent as bloquearBeneficio=1; when it is false the key is omitted.
         try {
-            if(desbloqueaBeneficio) {
+            if(bloquearBeneficio) {
                 params.put("bloquearBeneficio", "1");
             }
         } catch (Exception e) {
@@ -385,39 +385,39 @@ public class ServerClient {
         RestClient.post(UPLOAD_PHOTO_URL, params, handler);
     }
 
-    public static void updatePlace(String userId, String mensaje, String img, AsyncHttpResponseHandler handler) {
+    public static void updatePlace(String placeId, String nombre, String contacto, AsyncHttpResponseHandler handler) {
         RequestParams params = new RequestParams();
-        params.put("id", userId);
-        params.put("nombre", mensaje);
-        params.put("contacto", img);
+        params.put("id", placeId);
+        params.put("nombre", nombre);
+        params.put("contacto", contacto);
 
         RestClient.post(UPDATE_PLACE_URL, params, handler);
     }
 
-    public static void savePlace(String user, String mensaje, String lat, String lon, String contacto, String comp, AsyncHttpResponseHandler handler) {
+    public static void savePlace(String placeId, String nombre, String lat, String lon, String contacto, String company, AsyncHttpResponseHandler handler) {
         RequestParams params = new RequestParams();
 
-        // With a null user the id key is omitted.
-        if(user != null){
-            params.put("id", user);
+        // With a null placeId the id key is omitted.
+        if(placeId != null){
+            params.put("id", placeId);
         }
 
         params.put("lat",lat);
         params.put("lon",lon);
-        params.put("nombre",mensaje);
+        params.put("nombre",nombre);
         params.put("contacto",contacto);
-        params.put("company",comp);
+        params.put("company",company);
         RestClient.post(SAVE_PLACE_URL, params, handler);
     }
 
-    public static void saveCheckIn(String user, String tipo, String contacto, String mensaje, String comp, ArrayList<JSONObject> checkinImgsUrl, AsyncHttpResponseHandler handler) {
+    public static void saveCheckIn(String user, String company, String placeId, String comentario, String tipo, ArrayList<JSONObject> checkinImgsUrl, AsyncHttpResponseHandler handler) {
         RequestParams params = new RequestParams();
 
         params.put("user",user);
-        params.put("company",tipo);
-        params.put("comment",mensaje);
-        params.put("place",contacto);
-        params.put("tipo",comp);
+        params.put("company",company);
+        params.put("comment",comentario);
+        params.put("place",placeId);
+        params.put("tipo",tipo);
 
         if(checkinImgsUrl != null) {
             int index = 1;
@@ -437,13 +437,13 @@ public class ServerClient {
         RestClient.post(SAVE_CHEKCIN_URL, params, handler);
     }
 
-    public static void sendNotif(String usuario, String mensaje, String comp, String contestId, int cart, AsyncHttpResponseHandler handler) {
+    public static void sendNotif(String mensaje, String usuario, String comp, String contestId, int page, AsyncHttpResponseHandler handler) {
         RequestParams params = new RequestParams();
 
-        params.put("msg",usuario);
-        params.put("user",mensaje);
+        params.put("msg",mensaje);
+        params.put("user",usuario);
         params.put("company",comp);
-        params.put("iosPage", cart);
+        params.put("iosPage", page);
 
         // A contest id of "0" means no contest and omits the key. The comparison is written with
         // the literal first so a null contestId does not throw.
@@ -454,21 +454,21 @@ public class ServerClient {
         RestClient.post(SEND_NOTIF_URL, params, handler);
     }
 
-    public static void facturar(String cedula, String comp, String contestId, String tipo, AsyncHttpResponseHandler handler) {
+    public static void facturar(String contestId, String userId, String factura, String monto, AsyncHttpResponseHandler handler) {
         RequestParams params = new RequestParams();
 
-        params.put("contest",cedula);
-        params.put("user",comp);
-        params.put("factura",contestId);
-        params.put("monto",tipo);
+        params.put("contest",contestId);
+        params.put("user",userId);
+        params.put("factura",factura);
+        params.put("monto",monto);
 
         RestClient.post(FACTURAR_URL, params, handler);
     }
 
-    public static void sendDeviceId(String deviceId, String regId, AsyncHttpResponseHandler handler) {
+    public static void sendDeviceId(String userId, String deviceId, AsyncHttpResponseHandler handler) {
         RequestParams params = new RequestParams();
-        params.put("user",deviceId);
-        params.put("deviceId",regId);
+        params.put("user",userId);
+        params.put("deviceId",deviceId);
         RestClient.post(TOKEN_URL, params, handler);
     }
 
@@ -477,20 +477,20 @@ public class ServerClient {
      * Which one runs depends only on the argument count, so adding or removing a parameter can
      * switch endpoints.
      */
-    public static void registrarConsumidor(String usuario, String nombre, String email, String telefono, String clavePedidos, AsyncHttpResponseHandler handler) {
+    public static void registrarConsumidor(String nombre, String cedula, String email, String company, String pin, AsyncHttpResponseHandler handler) {
         RequestParams params = new RequestParams();
-        params.put("nombre", usuario);
-        params.put("cedula", nombre);
+        params.put("nombre", nombre);
+        params.put("cedula", cedula);
         params.put("email", email);
-        params.put("company", telefono);
-        params.put("pin", clavePedidos);
+        params.put("company", company);
+        params.put("pin", pin);
         RestClient.post(REGISTER_URL, params, handler);
     }
 
-    public static void recoverUser(String platformUserId, String deviceId, AsyncHttpResponseHandler handler) {
+    public static void recoverUser(String email, String pin, AsyncHttpResponseHandler handler) {
         RequestParams params = new RequestParams();
-        params.put("email", platformUserId);
-        params.put("pin", deviceId);
+        params.put("email", email);
+        params.put("pin", pin);
         RestClient.post(LOGIN_URL, params, handler);
     }
 
@@ -514,16 +514,16 @@ public class ServerClient {
         RestClient.post(GET_SPECIAL_CONTEST, params, handler);
     }
 
-    public static void getProducto(String company, String codigo, String addressStr, String type, int typeId, int totalComp, int bringIt, int lat, AsyncHttpResponseHandler handler) {
+    public static void getProducto(String sku, String giroId, String company, String tipo, int puntosPremioId, int cantidad, int monto, int canjeId, AsyncHttpResponseHandler handler) {
         RequestParams params = new RequestParams();
-        params.put("sku", company);
-        params.put("giroId", codigo);
-        params.put("company", addressStr);
-        params.put("tipo", type);
-        params.put("puntosPremioId", typeId);
-        params.put("cantidad", totalComp);
-        params.put("monto", bringIt);
-        params.put("canjeId", lat);
+        params.put("sku", sku);
+        params.put("giroId", giroId);
+        params.put("company", company);
+        params.put("tipo", tipo);
+        params.put("puntosPremioId", puntosPremioId);
+        params.put("cantidad", cantidad);
+        params.put("monto", monto);
+        params.put("canjeId", canjeId);
         RestClient.post(GET_PRODUCTO, params, handler);
     }
 
@@ -588,28 +588,28 @@ public class ServerClient {
         RestClient.post(SALDO, params, handler);
     }
 
-    public static void loginEspecial(String email, String nombre, String redId, String idioma, String uId, String logotipo, AsyncHttpResponseHandler handler) {
+    public static void loginEspecial(String email, String nombre, String tipo, String uId, String red, String company, AsyncHttpResponseHandler handler) {
         RequestParams params = new RequestParams();
         params.put("email", email);
         params.put("nombre", nombre);
-        params.put("tipo", redId);
-        params.put("uId", idioma);
-        params.put("red", uId);
-        params.put("company", logotipo);
+        params.put("tipo", tipo);
+        params.put("uId", uId);
+        params.put("red", red);
+        params.put("company", company);
         RestClient.post(LOGIN_ESPECIAL, params, handler);
     }
 
-    public static void getDatosPdv(String codigoUsuario, String idGiro, String comp, AsyncHttpResponseHandler handler) {
+    public static void getDatosPdv(String codigoUsuario, String contestId, String idioma, AsyncHttpResponseHandler handler) {
         RequestParams params = new RequestParams();
         params.put("user", codigoUsuario);
-        params.put("contest", idGiro);
-        params.put("idioma", comp);
+        params.put("contest", contestId);
+        params.put("idioma", idioma);
         RestClient.post(GET_DATOS_PDV, params, handler);
     }
 
-    public static void guardarCarrito(String deviceId,  JSONObject toCart, AsyncHttpResponseHandler handler) {
+    public static void guardarCarrito(String userId,  JSONObject toCart, AsyncHttpResponseHandler handler) {
         RequestParams params = new RequestParams();
-        params.put("userId", deviceId);
+        params.put("userId", userId);
         // The whole cart entry goes as one JSON string field rather than as separate form keys.
         params.put("product",toCart.toString());
         RestClient.post(GUARDAR_CARRITO, params, handler);
