@@ -38,10 +38,10 @@ public class VideoPuntosActivity extends AppCompatActivity {
         // The video is chosen by country id, and the raw resource is addressed by its numeric id.
         // getPaisId must not return null here.
         if (prefs.getPaisId().equals("PAN")) {
-            Uri uri = Uri.parse("android.resource://" + getPackageName() + "/2131886083");
+            Uri uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.video_puntos_pan);
             videoView.setVideoPath(uri.toString());
         } else {
-            Uri uri = Uri.parse("android.resource://" + getPackageName() + "/2131886082");
+            Uri uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.video_puntos);
             videoView.setVideoPath(uri.toString());
         }
 
