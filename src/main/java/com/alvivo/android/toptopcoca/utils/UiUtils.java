@@ -572,7 +572,7 @@ public class UiUtils {
         webView.reload();
 
         webSettings.setJavaScriptEnabled(true);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             webSettings.setSafeBrowsingEnabled(true);
         }
         webSettings.setAllowContentAccess(true);
@@ -711,8 +711,8 @@ public class UiUtils {
             this.mOriginalSystemUiVisibility = context.getWindow().getDecorView().getSystemUiVisibility();
             this.mOriginalOrientation = context.getRequestedOrientation();
             this.mCustomViewCallback = customViewCallback;
-            ((FrameLayout)context.getWindow().getDecorView()).addView(this.mCustomView, new FrameLayout.LayoutParams(-1, -1));
-            context.getWindow().getDecorView().setSystemUiVisibility(256);
+            ((FrameLayout)context.getWindow().getDecorView()).addView(this.mCustomView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+            context.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }
     }
 
