@@ -29,9 +29,9 @@ import org.json.JSONObject;
  */
 public class ContestActivity extends AppCompatActivity {
 
-    private Button button2;
-    private Button button3;
-    private Button button4;
+    private Button progresoBtn;
+    private Button premiosBtn;
+    private Button rankingBtn;
     private ImageCache imageCache;
     private SectionsPagerAdapter sectionsPagerAdapter;
     private UserPreferences prefs;
@@ -64,18 +64,18 @@ public class ContestActivity extends AppCompatActivity {
         UiUtils.setBackActionBar(!isChino ? UiUtils.setActionBar(getSupportActionBar(), getLayoutInflater(), true, this) : UiUtils.setActionBarChino(getSupportActionBar(), getLayoutInflater(), true, this), this);
         imageCache = new ImageCache(this);
 
-        button2 = findViewById(R.id.ButtonProgreso);
-        button3 = findViewById(R.id.ButtonPremios);
-        button4 = findViewById(R.id.ButtonRanking);
+        progresoBtn = findViewById(R.id.ButtonProgreso);
+        premiosBtn = findViewById(R.id.ButtonPremios);
+        rankingBtn = findViewById(R.id.ButtonRanking);
         btnRankingLayout = findViewById(R.id.btnRankingLayout);
         btnPremiosLayout = findViewById(R.id.btnPremioLayout);
         viewPager = findViewById(R.id.contentPager);
 
         sectionsPagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(sectionsPagerAdapter);
-        button2.setEnabled(true);
-        button3.setEnabled(true);
-        button4.setEnabled(true);
+        progresoBtn.setEnabled(true);
+        premiosBtn.setEnabled(true);
+        rankingBtn.setEnabled(true);
 
         // If the extra is not valid JSON, the exception is caught and data stays null. The first
         // page is not refreshed and both optional buttons stay visible.
@@ -113,19 +113,19 @@ public class ContestActivity extends AppCompatActivity {
     public void clickProgreso(View v) {
         changeToPage(1);
         enableAll();
-        button2.setEnabled(false);
+        progresoBtn.setEnabled(false);
     }
 
     public void clickPremios(View v) {
         changeToPage(2);
         enableAll();
-        button3.setEnabled(false);
+        premiosBtn.setEnabled(false);
     }
 
     public void clickRanking(View v) {
         changeToPage(3);
         enableAll();
-        button4.setEnabled(false);
+        rankingBtn.setEnabled(false);
     }
 
     /**
@@ -202,8 +202,8 @@ public class ContestActivity extends AppCompatActivity {
      * disabled.
      */
     private void enableAll() {
-        button2.setEnabled(true);
-        button3.setEnabled(true);
-        button4.setEnabled(true);
+        progresoBtn.setEnabled(true);
+        premiosBtn.setEnabled(true);
+        rankingBtn.setEnabled(true);
     }
 }
