@@ -206,9 +206,9 @@ public class CheckInActivity extends AppCompatActivity {
 			}
 			progress = UiUtils.showSendingDataDialog(CheckInActivity.this);
 			// A spinner position maps straight to typeIds. Position 0 sends "0".
-			String checkinId = typeIds[typeSpinner.getSelectedItemPosition()];
+			String tipoId = typeIds[typeSpinner.getSelectedItemPosition()];
 			UserPreferences pref = new UserPreferences(CheckInActivity.this);
-			ServerClient.saveCheckIn(pref.getUserId(), pref.getCompanyId(), id, commentField.getText().toString(), checkinId, selectedPhotos, saveCheckInResponse);
+			ServerClient.saveCheckIn(pref.getUserId(), pref.getCompanyId(), id, commentField.getText().toString(), tipoId, selectedPhotos, saveCheckInResponse);
 		}
 	}
 

@@ -135,11 +135,11 @@ public class CheckInListActivity extends AppCompatActivity {
 	private void reload(JSONObject jObject) {
 		JSONObject[] checkins = new JSONObject[0];
 		try {
-			JSONArray jPlaces = jObject.getJSONArray("RESULTS");
-			checkins = new JSONObject[jPlaces.length()];
-			if(jPlaces != null && jPlaces.length() > 0) {
-				for(int i = 0; i < jPlaces.length(); i++) {
-					checkins[i] = jPlaces.getJSONObject(i);
+			JSONArray jCheckins = jObject.getJSONArray("RESULTS");
+			checkins = new JSONObject[jCheckins.length()];
+			if(jCheckins != null && jCheckins.length() > 0) {
+				for(int i = 0; i < jCheckins.length(); i++) {
+					checkins[i] = jCheckins.getJSONObject(i);
 				}
 			}
 		} catch (JSONException e) {
