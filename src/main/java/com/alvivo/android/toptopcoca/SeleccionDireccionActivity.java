@@ -380,13 +380,13 @@ public class SeleccionDireccionActivity extends AppCompatActivity {
 	 * Compares items by their toString text. With no match it returns 0, which after sorting is
 	 * the blank first entry.
 	 */
-	public static int obtenerPosicionItem(Spinner spinner, String fruta) {
-		Log.e("DEBUG - OBT_POS", "Obj: " + fruta + " ");
+	public static int obtenerPosicionItem(Spinner spinner, String texto) {
+		Log.e("DEBUG - OBT_POS", "Obj: " + texto + " ");
 //Recorre el spinner en busca del ítem que coincida con el parametro
 //que enviamos y nos retorna la posición
 		for (int i = 0; i < spinner.getCount(); i++) {
 			Log.e("DEBUG - OBT_POS", "Item: " + spinner.getItemAtPosition(i).toString());
-			if (spinner.getItemAtPosition(i).toString().equals(fruta)) {
+			if (spinner.getItemAtPosition(i).toString().equals(texto)) {
 				return i;
 			}
 		}
