@@ -332,9 +332,9 @@ public class SubiNivelActivity extends AppCompatActivity {
                     null
                 );
             } else {
-                Intent subi_nivel_activity  = new Intent(this, FormularioDireccionActivity.class);
-                subi_nivel_activity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                this.startActivity(subi_nivel_activity);
+                Intent mapaIntent  = new Intent(this, FormularioDireccionActivity.class);
+                mapaIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                this.startActivity(mapaIntent);
             }
         }
     }
