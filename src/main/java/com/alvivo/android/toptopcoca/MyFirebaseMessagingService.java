@@ -19,7 +19,7 @@ import com.google.firebase.messaging.RemoteMessage;
 public class MyFirebaseMessagingService extends MyFirebaseInstanceIdService {
 
     public static final String TAG = "NOTICIA";
-    private NotificationManager alarmNotificationManager;
+    private NotificationManager notificationManager;
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
@@ -40,7 +40,7 @@ public class MyFirebaseMessagingService extends MyFirebaseInstanceIdService {
 
     private void mostrarNotificacion(String notificationTitle, String notificationMessage){
         Log.d("AlarmService", "Preparing to send notification...: " + notificationMessage);
-        alarmNotificationManager = (NotificationManager) this
+        notificationManager = (NotificationManager) this
                 .getSystemService(Context.NOTIFICATION_SERVICE);
 
         // Tapping the notification opens FemsaMainActivity. The request code and flags are both 0.
@@ -54,12 +54,12 @@ public class MyFirebaseMessagingService extends MyFirebaseInstanceIdService {
             String CHANNEL_ID = "my_channel_01";
             int importance = NotificationManager.IMPORTANCE_HIGH;
             NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID, channelName, importance);
-            alarmNotificationManager.createNotificationChannel(notificationChannel);
+            notificationManager.createNotificationChannel(notificationChannel);
         }
 
         // The builder's channel id must match the channel created above for the notification to
         // show on Android O and later.
-        NotificationCompat.Builder alamNotificationBuilder = new NotificationCompat.Builder(
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(
                 this, "my_channel_01")
                 .setContentTitle(notificationTitle)
                 .setSmallIcon(R.drawable.ic_launcher)
@@ -69,10 +69,10 @@ public class MyFirebaseMessagingService extends MyFirebaseInstanceIdService {
                         .bigText(notificationMessage))
                 .setContentText(notificationMessage);
 
-        alamNotificationBuilder.setContentIntent(contentIntent);
+        notificationBuilder.setContentIntent(contentIntent);
         // With the fixed id 1, each new message replaces the previous notification instead of
         // adding another.
-        alarmNotificationManager.notify(1, alamNotificationBuilder.build());
+        notificationManager.notify(1, notificationBuilder.build());
         Log.d("AlarmService", "Notification sent.");
     }
 }
