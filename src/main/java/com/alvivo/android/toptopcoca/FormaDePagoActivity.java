@@ -75,7 +75,7 @@ public class FormaDePagoActivity extends AppCompatActivity {
         context = this;
         fieldMontoEfectivo = (TextInputEditText) findViewById(R.id.field_monto_pago_efectivo);
         // The cash amount field stays dimmed and disabled unless EFECTIVO is selected.
-        fieldMontoEfectivo.setAlpha((float) 0.5);
+        fieldMontoEfectivo.setAlpha(0.5f);
         fieldMontoEfectivo.setEnabled(false);
 
         lampara = (ImageButton) findViewById(R.id.lampara_btn);
@@ -155,7 +155,7 @@ public class FormaDePagoActivity extends AppCompatActivity {
             ((ImageButton) findViewById(R.id.check_pago_yappy)).setImageResource(R.drawable.pagoyappy_off);
 
             fieldMontoEfectivo.setEnabled(false);
-            fieldMontoEfectivo.setAlpha((float) 0.5);
+            fieldMontoEfectivo.setAlpha(0.5f);
         }
         else if (v.getId() == R.id.check_pago_sinpe) {
             tipoPago = "SINPE";
@@ -166,7 +166,7 @@ public class FormaDePagoActivity extends AppCompatActivity {
             ((ImageButton) findViewById(R.id.check_pago_yappy)).setImageResource(R.drawable.pagoyappy_off);
 
             fieldMontoEfectivo.setEnabled(false);
-            fieldMontoEfectivo.setAlpha((float) 0.5);
+            fieldMontoEfectivo.setAlpha(0.5f);
         }
         else if (v.getId() == R.id.check_pago_efectivo) {
             tipoPago = "EFECTIVO";
@@ -179,7 +179,7 @@ public class FormaDePagoActivity extends AppCompatActivity {
             // Only cash enables the amount field. The other branches disable it but keep its text,
             // which continuar ignores unless EFECTIVO is chosen.
             fieldMontoEfectivo.setEnabled(true);
-            fieldMontoEfectivo.setAlpha((float) 1.0);
+            fieldMontoEfectivo.setAlpha(1f);
         }
         else {
             tipoPago = "YAPPY";
@@ -190,7 +190,7 @@ public class FormaDePagoActivity extends AppCompatActivity {
             ((ImageButton) findViewById(R.id.check_pago_yappy)).setImageResource(R.drawable.pagoyappy_on);
 
             fieldMontoEfectivo.setEnabled(false);
-            fieldMontoEfectivo.setAlpha((float) 0.5);
+            fieldMontoEfectivo.setAlpha(0.5f);
         }
     }
 

@@ -107,8 +107,8 @@ public class HomeLinkActivity extends AppCompatActivity {
         paginas = new HashSet<>();
 
         String url = getIntent().getStringExtra("url");
-        boolean zoom =getIntent().getStringExtra("zoom").equals("1")? true : false;
-        boolean gps =getIntent().getStringExtra("gps").equals("1")? true : false;
+        boolean zoom =getIntent().getStringExtra("zoom").equals("1");
+        boolean gps =getIntent().getStringExtra("gps").equals("1");
         String nivel =  getIntent().getStringExtra("nivel");
         final String submenu =  getIntent().getStringExtra("submenu");
 

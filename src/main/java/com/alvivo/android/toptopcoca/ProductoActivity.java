@@ -153,7 +153,7 @@ public class ProductoActivity extends AppCompatActivity {
             final int maximo = prod.getInt("MAXIMO");
             // Only the exact string "TRUE" turns this on. Any other case or spelling counts as
             // false.
-            final boolean needEnvase = prod.getString("ENVASE").equals("TRUE") ? true : false;
+            final boolean needEnvase = prod.getString("ENVASE").equals("TRUE");
             // Spinner position counts groups, not units. For example, 12 units in the cart with
             // GRUPOS 6 gives position 2, the item labelled "12". A GRUPOS of 0 throws here, before
             // makeArray would loop without end, and the outer catch then stops the rest of the

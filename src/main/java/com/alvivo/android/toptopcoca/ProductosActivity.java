@@ -67,7 +67,7 @@ public class ProductosActivity extends AppCompatActivity  {
         context = this;
         carritoBtn = (ImageButton)findViewById(R.id.cartButton);
         carritoTotal = (TextView)findViewById(R.id.totalLabel);
-        sombraView = (View)findViewById(R.id.sombra);
+        sombraView = findViewById(R.id.sombra);
         combinaPopup = (RelativeLayout)findViewById(R.id.popup_combina);
         combinaLbl = (TextView)findViewById(R.id.label3);
         combinaUnitsLbl = (TextView)findViewById(R.id.label4);
@@ -158,7 +158,7 @@ public class ProductosActivity extends AppCompatActivity  {
 
         UserPreferences prefs = new UserPreferences(context);
         // A true flag opens ReferidoActivity; anything else opens the video screen.
-        if(prefs.getBloqVideoInvYGan()==true) {
+        if(prefs.getBloqVideoInvYGan()) {
             Intent intent = new Intent(context, ReferidoActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);

@@ -130,7 +130,7 @@ public class PromocionesActivity extends AppCompatActivity {
 
     public void showReferido(View view){
         UserPreferences prefs = new UserPreferences(context);
-        if(prefs.getBloqVideoInvYGan()==true) {
+        if(prefs.getBloqVideoInvYGan()) {
             Intent intent = new Intent(context, ReferidoActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);

@@ -362,7 +362,7 @@ public class CarritoAdapter extends ArrayAdapter<JSONObject> {
                                         if (jsonProduct.has("SpecialContest") && jsonProduct.getInt("SpecialContest") == 1) {
                                             preferences.addSpecialContestToCart(null, 0);
                                         } else {
-                                            preferences.addToCart(jsonProduct, 0, (CarritoActivity) context);
+                                            preferences.addToCart(jsonProduct, 0, context);
                                             limpio = preferences.clearCuponSeleccionado(jsonProduct.getInt("ID"));
                                             if (limpio) {
                                                 UiUtils.showInfoDialog(context, "Se ha eliminado un cupón seleccionado.");
@@ -401,7 +401,7 @@ public class CarritoAdapter extends ArrayAdapter<JSONObject> {
                                         if (jsonProduct.has("SpecialContest") && jsonProduct.getInt("SpecialContest") == 1) {
                                             preferences.addSpecialContestToCart(null, 0);
                                         } else {
-                                            preferences.addToCart(jsonProduct, 0, (CarritoActivity) context);
+                                            preferences.addToCart(jsonProduct, 0, context);
                                             limpio = preferences.clearCuponSeleccionado(jsonProduct.getInt("ID"));
                                             if (limpio) {
                                                 UiUtils.showInfoDialog(context, "Se ha eliminado un cupón seleccionado.");
@@ -691,7 +691,7 @@ public class CarritoAdapter extends ArrayAdapter<JSONObject> {
                 }
                 if (position > 0) {
                     if (preferences.getCartCount(prod) != (grupos * position)) {
-                        preferences.addToCart(prod, grupos * position, (CarritoActivity) context);
+                        preferences.addToCart(prod, grupos * position, context);
                         context.reload();
                     }
                 } else {
@@ -704,7 +704,7 @@ public class CarritoAdapter extends ArrayAdapter<JSONObject> {
                             .setCancelable(true)
                             .setPositiveButton(R.string.aceptar, new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
-                                    preferences.addToCart(prod, 0, (CarritoActivity) context);
+                                    preferences.addToCart(prod, 0, context);
                                     try {
                                         if (preferences.clearCuponSeleccionado(prod.getInt("ID"))) {
                                             UiUtils.showInfoDialog(context, "Se ha eliminado un cupón seleccionado.");

@@ -253,8 +253,8 @@ public class ContestAdapter extends ArrayAdapter<JSONObject> implements OnClickL
                 final String URL = contest.getString("URL");
                 // Only the exact string "1" turns the flag on. Any other value, including "",
                 // means off.
-                final boolean ZOOM = contest.getString("ZOOM").equals("1") ? true : false;
-                final boolean GPS = contest.getString("GPS").equals("1") ? true : false;
+                final boolean ZOOM = contest.getString("ZOOM").equals("1");
+                final boolean GPS = contest.getString("GPS").equals("1");
 
                 UiUtils.loadImageUrl(imageCache, holder.button, isLogo);
                 holder.updatedLabel.setText("");

@@ -193,7 +193,7 @@ public class ResumenPedidoAdapter extends ArrayAdapter<JSONObject> {
                     // Recording the position lets that same position show the label again when it
                     // is rebound after scrolling, while any other position with that name hides
                     // it. "First" means the first position bound, which depends on scroll order.
-                    regalias.put(prod.getString("PRODUCTO_GRATIS"), new Integer(position));
+                    regalias.put(prod.getString("PRODUCTO_GRATIS"), position);
             } else { regaliaByProduct = false; }
 
             if(!regaliaByProduct) {

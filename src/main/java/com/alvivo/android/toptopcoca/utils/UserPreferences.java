@@ -588,7 +588,7 @@ public class UserPreferences {
                     double precioProducto = carrito[i].getDouble("PRECIO");
                     int cantidad = carrito[i].getInt("COUNT");
                     int cantPaquete = carrito[i].getInt("CANT_PAQUETE");
-                    contador += cantidad*(precioProducto/((double)cantPaquete));
+                    contador += cantidad*(precioProducto/cantPaquete);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
