@@ -15,7 +15,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Entry jobs: launcher routing (B1, long press to the legacy welcome B7), country (B2), social sign-in (B3), consumer sign-up (B4). */
+/** Entry jobs: launcher routing (a long press opens the legacy welcome), country, social sign-in, consumer sign-up. */
 public class AccountEntryTest extends BackendTest {
 
     private Intent launch() {

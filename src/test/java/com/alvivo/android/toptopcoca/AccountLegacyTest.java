@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Legacy account jobs: welcome (B7), company sign-up (B5), log-in (B6), PIN recovery (B8), PIN change (B9).
+ * Legacy account jobs: welcome, company sign-up, log-in, PIN recovery, PIN change.
  */
 public class AccountLegacyTest extends BackendTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 
-/** Profile (B10) and settings (B11) of a signed-in consumer. */
+/** Profile and settings of a signed-in consumer. */
 public class AccountProfileTest extends BackendTest {
 
     private static String text(Activity activity, int id) {

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** B47 a contest (policy, progress, prizes, ranking) and B49 its progress details (AvanceActivity). */
+/** A contest (policy, progress, prizes, ranking) and its progress details (AvanceActivity). */
 public class CompanyContestTest extends BackendTest {
 
     /** The seeded contest, asking for its policy, with a client details page and an expired copy of its prize. */

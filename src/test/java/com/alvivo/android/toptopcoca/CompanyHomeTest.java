@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** B46 company home (FemsaMainActivity), its level-up row, and B12 forced logout. */
+/** Company home (FemsaMainActivity), its level-up row, and forced logout. */
 public class CompanyHomeTest extends BackendTest {
 
     private ActivityController<FemsaMainActivity> home;

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
-/** B52 level up (SubiNivelActivity): the client form, its map point, Mi Tienda / Fénix. */
+/** Level up (SubiNivelActivity): the client form, its map point, Mi Tienda / Fénix. */
 public class CompanyLevelUpTest extends BackendTest {
 
     /** Signs Carlos in as LogInActivity does and opens the form as ContestAdapter's level-up row does. */

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** B51 a company link page (HomeLinkActivity) and B50 the execution page of a link contest (EjecucionActivity). */
+/** A company link page (HomeLinkActivity) and the execution page of a link contest (EjecucionActivity). */
 public class CompanyLinkTest extends BackendTest {
 
     private FemsaMainActivity home;

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** B53 retailer ordering: the sales terms, then categories, products and cart (PedidosHomeActivity). */
+/** Retailer ordering: the sales terms, then categories, products and cart (PedidosHomeActivity). */
 public class CompanyOrderingTest extends BackendTest {
 
     private FemsaMainActivity home;

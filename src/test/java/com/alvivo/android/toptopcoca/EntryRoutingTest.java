@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.Collections;
 import java.util.stream.Collectors;
 
-/** The check-in screen joined where its data lives (B57), B36 push message and token, B37 a link opens its screen. */
+/** The check-in screen joined where its data lives, push message and token, a link opens its screen. */
 public class EntryRoutingTest extends BackendTest {
 
     private static <T extends Activity> T open(Intent intent, Class<T> screen) {

@@ -37,10 +37,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.time.Duration;
 import java.util.Arrays;
 
-/** Returnable containers (jobs B39-B45): my containers, menu, exchange points, give, receive, history, rules. */
+/** Returnable containers: my containers, menu, exchange points, give, receive, history, rules. */
 public class EnvasesTest extends BackendTest {
 
-    /** B39: the consumer home saves the containers settings; its Envases button opens my containers. */
+    /** The consumer home saves the containers settings; its Envases button opens my containers. */
     @Test
     public void myContainersFromConsumerHome() throws Exception {
         signIn("1");
@@ -66,7 +66,7 @@ public class EnvasesTest extends BackendTest {
         assertEquals("Mis envases físicos", text(fisicos, 0, R.id.label3));
     }
 
-    /** B40: the menu shows the guide image and opens exchange points, history and rules. */
+    /** The menu shows the guide image and opens exchange points, history and rules. */
     @Test
     public void containersMenu() {
         signIn("1");
@@ -87,7 +87,7 @@ public class EnvasesTest extends BackendTest {
         }
     }
 
-    /** B41: choose province, canton and district, search, open the exchange point in a map/Waze app, search another province. */
+    /** Choose province, canton and district, search, open the exchange point in a map/Waze app, search another province. */
     @Test
     public void exchangePointsByPlace() {
         signIn("1");
@@ -115,7 +115,7 @@ public class EnvasesTest extends BackendTest {
         assertEquals(1, list.getAdapter().getCount());
     }
 
-    /** B41: a country the stand-in has no places for: blocking alert whose button closes the screen. */
+    /** A country the stand-in has no places for: blocking alert whose button closes the screen. */
     @Test
     public void exchangePointsOfUnknownCountry() {
         signIn("1");
@@ -127,7 +127,7 @@ public class EnvasesTest extends BackendTest {
         assertTrue(screen.isFinishing());
     }
 
-    /** B42: choose 3 logical 1.25 L containers, get the code as a QR image, then cancel it. */
+    /** Choose 3 logical 1.25 L containers, get the code as a QR image, then cancel it. */
     @Test
     public void giveContainersAsQrCode() throws Exception {
         signIn("1");
@@ -155,7 +155,7 @@ public class EnvasesTest extends BackendTest {
         assertEquals(4, stock("1", 1, 0));
     }
 
-    /** B42: asking for a code with no container chosen: alert, no code. */
+    /** Asking for a code with no container chosen: alert, no code. */
     @Test
     public void giveWithoutChoosing() {
         signIn("1");
@@ -167,7 +167,7 @@ public class EnvasesTest extends BackendTest {
         assertTrue(server.store().table("codigos").isEmpty());
     }
 
-    /** B43: the store scans a consumer's QR, sees its containers and accepts them. */
+    /** The store scans a consumer's QR, sees its containers and accepts them. */
     @Test
     public void receiveScannedCode() throws Exception {
         JSONObject code = code("ENV123456", "PENDIENTE");
@@ -184,7 +184,7 @@ public class EnvasesTest extends BackendTest {
         waitFor("success", () -> ctl.get().findViewById(R.id.popup_exito).getVisibility() == View.VISIBLE);
     }
 
-    /** B43: a code the stand-in does not know is refused; a known one rejected goes back to its sender. */
+    /** A code the stand-in does not know is refused; a known one rejected goes back to its sender. */
     @Test
     public void receiveRefusedAndRejectedCodes() throws Exception {
         signIn("2");
@@ -201,7 +201,7 @@ public class EnvasesTest extends BackendTest {
         assertEquals(9, stock("1", 1, 1));
     }
 
-    /** B44: a code applied earlier shows in the sender's history. */
+    /** A code applied earlier shows in the sender's history. */
     @Test
     public void historyAfterAppliedCode() throws Exception {
         code("ENV654321", "APLICADO").put("RECEPTOR", 2);
@@ -216,7 +216,7 @@ public class EnvasesTest extends BackendTest {
         assertEquals("APLICADO", text(list, 0, R.id.label4));
     }
 
-    /** B45: the rules page saved with the company data loads in the WebView. */
+    /** The rules page saved with the company data loads in the WebView. */
     @Test
     public void containersRules() {
         prefs.setEnvasesTyc(server.baseUrl() + "envases/tyc.jsp");

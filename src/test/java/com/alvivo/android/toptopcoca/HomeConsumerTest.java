@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** B13 consumer home, B14 a promotion opens its link, WhatsApp or category, B15 a category's products. */
+/** Consumer home, a promotion opens its link, WhatsApp or category, a category's products. */
 public class HomeConsumerTest extends BackendTest {
 
     /** A saved consumer (as RegistrarseActivity saves one) and the home as IntroActivity opens it. */

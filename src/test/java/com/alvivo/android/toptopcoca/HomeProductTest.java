@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** B16 a product: quantity in GRUPOS steps, add to cart, age check; B17 a mixed-flavour combo. */
+/** A product: quantity in GRUPOS steps, add to cart, age check; a mixed-flavour combo. */
 public class HomeProductTest extends BackendTest {
 
     /** The product screen as a category's grid opens it: the product JSON of getProductos in "data". */

@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** B18 promotions (packs and regalías tabs, the rules page); B20 coupons: list, detail, attach to a cart line. */
+/** Promotions (packs and regalías tabs, the rules page); coupons: list, detail, attach to a cart line. */
 public class HomePromosCouponsTest extends BackendTest {
 
     /** A saved consumer with the company data the home saves (coupons, rules page); returns the catalog. */

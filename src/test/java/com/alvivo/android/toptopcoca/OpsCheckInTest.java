@@ -39,7 +39,7 @@ import java.util.Scanner;
 
 import javax.imageio.ImageIO;
 
-/** B57 check in at a nearby place, B58 create a place, B59 check-in history. */
+/** Check in at a nearby place, create a place, check-in history. */
 public class OpsCheckInTest extends BackendTest {
     private LocationManager locations;
 

@@ -19,7 +19,7 @@ import java.net.URL;
 import java.util.List;
 import java.util.Scanner;
 
-/** B56: the admin sends a push message to the company or one contest. */
+/** The admin sends a push message to the company or one contest. */
 public class OpsNotifsTest extends BackendTest {
     private NotifsActivity screen;
 

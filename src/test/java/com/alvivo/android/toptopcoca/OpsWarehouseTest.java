@@ -27,7 +27,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
-/** B54 warehouse queue, assign, my orders; B55 warehouse order detail. */
+/** Warehouse queue, assign, my orders; warehouse order detail. */
 public class OpsWarehouseTest extends BackendTest {
 
     @Before

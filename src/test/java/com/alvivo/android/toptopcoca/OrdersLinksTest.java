@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** B31 payment-methods page, B32 referral code, B33 my points, B34 roulette prize, B35 notifications history. */
+/** Payment-methods page, referral code, my points, roulette prize, notifications history. */
 public class OrdersLinksTest extends BackendTest {
 
     @Before

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** B27 my orders, B28 order detail (reminder, buy again, cancel), B29 tracking, B30 chat on WhatsApp. */
+/** My orders, order detail (reminder, buy again, cancel), tracking, chat on WhatsApp. */
 public class OrdersMisPedidosTest extends BackendTest {
 
     @Before

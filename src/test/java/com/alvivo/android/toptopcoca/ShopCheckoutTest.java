@@ -33,10 +33,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Cart and checkout jobs (B19, B21-B23, B25, B26), against the backend stand-in. */
+/** Cart and checkout jobs, against the backend stand-in. */
 public class ShopCheckoutTest extends BackendTest {
 
-    // ------------------------------------------------------------------ B19 cart
+    // ------------------------------------------------------------------ cart
 
     @Test
     public void cartChangesQuantityRemovesRedemptionAndAppliesCodeAndBenefit() throws Exception {
@@ -87,7 +87,7 @@ public class ShopCheckoutTest extends BackendTest {
         assertEquals("", prefs.getPromoId());
     }
 
-    // ------------------------------------------------------------------ B21 guest, minimum order
+    // ------------------------------------------------------------------ guest, minimum order
 
     @Test
     public void guestIsSentToSignInBeforeCheckout() throws Exception {
@@ -110,7 +110,7 @@ public class ShopCheckoutTest extends BackendTest {
         assertNull(shadowOf(cart).getNextStartedActivity());
     }
 
-    // ------------------------------------------------------------------ B22 choose an address
+    // ------------------------------------------------------------------ choose an address
 
     @Test
     public void addressIsDeletedOrChosenThenPaymentOpens() throws Exception {
@@ -153,7 +153,7 @@ public class ShopCheckoutTest extends BackendTest {
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
-    // ------------------------------------------------------------------ B23 add an address
+    // ------------------------------------------------------------------ add an address
 
     @Test
     public void newAddressIsSavedWithTheCurrentLocation() throws Exception {
@@ -191,7 +191,7 @@ public class ShopCheckoutTest extends BackendTest {
         assertTrue(server.store().table("direcciones").isEmpty());
     }
 
-    // ------------------------------------------------------------------ B25 payment
+    // ------------------------------------------------------------------ payment
 
     @Test
     public void cashPaymentGoesToTheSummary() throws Exception {
@@ -223,7 +223,7 @@ public class ShopCheckoutTest extends BackendTest {
         assertNull(shadowOf(pago).getNextStartedActivity());
     }
 
-    // ------------------------------------------------------------------ B26 summary and order
+    // ------------------------------------------------------------------ summary and order
 
     @Test
     public void orderIsSentWithItsInvoiceDataAndTheCartCleared() throws Exception {
