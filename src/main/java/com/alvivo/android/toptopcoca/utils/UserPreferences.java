@@ -383,7 +383,7 @@ public class UserPreferences {
                     // cancellation of the remaining items.
                     try {
                         if (p.has("CANJEID")) {
-                            ServerClient.cancelarCanje(p.getInt("CANJEID"), noHandler2);
+                            ServerClient.cancelarCanje(p.getInt("CANJEID"), noHandler);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -406,7 +406,7 @@ public class UserPreferences {
      * Dismisses the dialog assigned in addToCart just before the cancel request. Success and
      * failure are handled the same way.
      */
-    AsyncHttpResponseHandler noHandler = new AsyncHttpResponseHandler() {
+    AsyncHttpResponseHandler dismissProgressHandler = new AsyncHttpResponseHandler() {
         @Override
         public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
             progress.dismiss();
@@ -422,7 +422,7 @@ public class UserPreferences {
      * Ignores every response, so cart syncs and cancellations made with it are fire-and-forget and
      * their failures go unnoticed.
      */
-    AsyncHttpResponseHandler noHandler2 = new AsyncHttpResponseHandler() {
+    AsyncHttpResponseHandler noHandler = new AsyncHttpResponseHandler() {
         @Override
         public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {}
         @Override
@@ -450,15 +450,15 @@ public class UserPreferences {
             if(cantidad > 0) {
                 producto.put("COUNT", cantidad);
                 carrito.put(producto.getString("ID"), producto);
-                ServerClient.guardarCarrito(prefs.getString(KEY_USER_ID, ""), producto, noHandler2);
+                ServerClient.guardarCarrito(prefs.getString(KEY_USER_ID, ""), producto, noHandler);
             }
             else {
                 // A removed item that still holds a "CANJEID" has that redemption cancelled. The
-                // progress dialog is assigned before the call because noHandler dismisses it when
-                // the request finishes.
+                // progress dialog is assigned before the call because dismissProgressHandler
+                // dismisses it when the request finishes.
                 if(producto.has("CANJEID")) {
                     progress = UiUtils.showSendingDataDialog(context);
-                    ServerClient.cancelarCanje(producto.getInt("CANJEID"), noHandler);
+                    ServerClient.cancelarCanje(producto.getInt("CANJEID"), dismissProgressHandler);
                 }
 
                 carrito.remove(producto.getString("ID"));
