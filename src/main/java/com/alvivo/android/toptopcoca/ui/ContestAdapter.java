@@ -249,14 +249,14 @@ public class ContestAdapter extends ArrayAdapter<JSONObject> implements OnClickL
             // A LINK contest needs LOGO, URL, ZOOM and GPS. If one is missing, the outer catch
             // hides the button and removes its listener.
             if (contest.has("TIPO") && contest.getString("TIPO").equals("LINK")) {
-                String isLogo = contest.getString("LOGO");
+                String logoUrl = contest.getString("LOGO");
                 final String URL = contest.getString("URL");
                 // Only the exact string "1" turns the flag on. Any other value, including "",
                 // means off.
                 final boolean ZOOM = contest.getString("ZOOM").equals("1");
                 final boolean GPS = contest.getString("GPS").equals("1");
 
-                UiUtils.loadImageUrl(imageCache, holder.button, isLogo);
+                UiUtils.loadImageUrl(imageCache, holder.button, logoUrl);
                 holder.updatedLabel.setText("");
                 holder.button.setOnClickListener(new OnClickListener() {
                     @Override
@@ -308,7 +308,7 @@ public class ContestAdapter extends ArrayAdapter<JSONObject> implements OnClickL
                     }
                 });
             } else {
-                String isLogo = contest.getString("LOGO");
+                String logoUrl = contest.getString("LOGO");
                 // UPDATED must be present. An empty value keeps the label hidden, as reset above.
                 String lastUpdate = contest.getString("UPDATED");
 
@@ -317,9 +317,9 @@ public class ContestAdapter extends ArrayAdapter<JSONObject> implements OnClickL
                     holder.updatedLabel.setText("Updated: " + lastUpdate);
                 }
 
-                UiUtils.loadImageUrl(imageCache, holder.button, isLogo);
+                UiUtils.loadImageUrl(imageCache, holder.button, logoUrl);
 
-                UiUtils.loadImageUrl(imageCache, holder.button, isLogo);
+                UiUtils.loadImageUrl(imageCache, holder.button, logoUrl);
 
                 holder.button.setOnClickListener(new OnClickListener() {
                     @Override
