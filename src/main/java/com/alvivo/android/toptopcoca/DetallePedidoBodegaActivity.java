@@ -364,7 +364,7 @@ public class DetallePedidoBodegaActivity extends AppCompatActivity {
         String regalia = null;
         boolean cancelable = false;
         boolean porcentajeDescuento = false;
-        double valorDoblado = 0;
+        double valorPromo = 0;
         boolean pagaConNomina = false;
         double cuentaCC = 0;
 
@@ -376,7 +376,7 @@ public class DetallePedidoBodegaActivity extends AppCompatActivity {
             descuento = result.getDouble("DESCUENTO");
             regalia = result.getString("REGALIA");
             porcentajeDescuento = result.getInt("PORCENTAJE") == 1;
-            valorDoblado = result.getDouble("VALOR_PROMO");
+            valorPromo = result.getDouble("VALOR_PROMO");
             estadoPedido = result.getString("ESTADO");
             pagaConNomina = result.getInt("PAGACONNOMINA") == 1;
             // CUENTACC is optional and counts as 0 when absent.
@@ -433,7 +433,7 @@ public class DetallePedidoBodegaActivity extends AppCompatActivity {
 
         // Without products, the adapter gets no totals or order data.
         if(objects.length > 0){
-            adapter = new PedidoBodegaAdapter(this, objects, cancelable, total, subtotal, descuento, porcentajeDescuento, valorDoblado, regalia, estadoPedido, mensajeroId, cuentaCC, pagaConNomina);
+            adapter = new PedidoBodegaAdapter(this, objects, cancelable, total, subtotal, descuento, porcentajeDescuento, valorPromo, regalia, estadoPedido, mensajeroId, cuentaCC, pagaConNomina);
         }
         else{
             adapter = new PedidoBodegaAdapter(this);
