@@ -157,11 +157,11 @@ public class ProgresoFragment extends BaseFragment {
      */
     private void reload(JSONObject json) throws Exception{
 
-        JSONArray pendingArray = json.getJSONArray("GOALS");
-        Map<String, JSONObject> pending = new HashMap<String, JSONObject>();
-        for (int i=0; i<pendingArray.length(); i++) {
-            JSONObject obj = pendingArray.getJSONObject(i);
-            if (obj.has("GOAL")) pending.put(obj.getString("GOAL"), obj);
+        JSONArray progresos = json.getJSONArray("GOALS");
+        Map<String, JSONObject> progresoPorMeta = new HashMap<String, JSONObject>();
+        for (int i=0; i<progresos.length(); i++) {
+            JSONObject obj = progresos.getJSONObject(i);
+            if (obj.has("GOAL")) progresoPorMeta.put(obj.getString("GOAL"), obj);
         }
 
         JSONArray array = data.getJSONArray("GOALS");
@@ -170,7 +170,7 @@ public class ProgresoFragment extends BaseFragment {
             goals[i] = array.getJSONObject(i);
         }
 
-        adapter = new ProgresoAdapter(getActivity(), goals, pending);
+        adapter = new ProgresoAdapter(getActivity(), goals, progresoPorMeta);
         listView.setAdapter(adapter);
     }
 
