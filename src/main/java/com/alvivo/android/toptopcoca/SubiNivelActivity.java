@@ -323,7 +323,7 @@ public class SubiNivelActivity extends AppCompatActivity {
                     "Activa el servicio de GPS y presiona continuar para volver a intentar",
                     new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+                        public void onClick(DialogInterface dialog, int which) {
                             // Continue repeats the whole check, so the user can turn location on
                             // and retry as many times as needed.
                             getUbicacion(null);
@@ -645,7 +645,7 @@ public class SubiNivelActivity extends AppCompatActivity {
                         result,
                         new DialogInterface.OnClickListener() {
                             @Override
-                            public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+                            public void onClick(DialogInterface dialog, int which) {
                                 context.finish();
                             }
                         }

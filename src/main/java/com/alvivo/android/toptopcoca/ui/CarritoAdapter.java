@@ -685,7 +685,7 @@ public class CarritoAdapter extends ArrayAdapter<JSONObject> {
      */
     private AdapterView.OnItemSelectedListener getListener(final JSONObject prod, final int grupos, final int cantidad) {
         return new AdapterView.OnItemSelectedListener() {
-            public void onItemSelected(AdapterView<?> p1, View p2, final int position, long p4) {
+            public void onItemSelected(AdapterView<?> parent, View view, final int position, long id) {
                 if (cantidad / grupos == position) {
                     return;
                 }
