@@ -77,8 +77,7 @@ public class BodegaHomeActivity extends AppCompatActivity {
 			// Cleared once it is in the URL, so later refreshes such as onResume do not send the
 			// same assignment again.
 			asignar = null;
-			JSONObject result = new JSONParser().getJSONFromUrl(urlToUse, true);
-			return result;
+			return new JSONParser().getJSONFromUrl(urlToUse, true);
 		}
 
 		@Override

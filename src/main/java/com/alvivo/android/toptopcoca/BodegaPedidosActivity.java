@@ -84,8 +84,7 @@ public class BodegaPedidosActivity extends AppCompatActivity {
 			String urlToUse = String.format(dataUrl,userPref.getUserId(), history ? "TRUE" : "FALSE");
 			Log.e("DEBUG - DataPedidos", urlToUse);
 	    	// Both modes pass the same local file name "pedidos" and an interval of 0.
-	    	JSONObject result = DataUtils.refreshDataIfNeeded(context, urlToUse, localFile, interval);
-			return result;
+	    	return DataUtils.refreshDataIfNeeded(context, urlToUse, localFile, interval);
 		}
 
 		@Override

@@ -420,8 +420,7 @@ public class ConsumidorActivity extends AppCompatActivity {
             String buildDataUrl = String.format(dataUrl, prefs.getCompany(), prefs.getUserId(), prefs.getDeviceId(context), prefs.getPaisId());
             Log.e("DEBUG - URL DATA", buildDataUrl);
             // A null result leaves the screen as drawn from the cache.
-            JSONObject newjson = DataUtils.refreshDataIfNeeded(context, buildDataUrl, localFile, isRefresh ? 0 : interval);
-            return newjson;
+            return DataUtils.refreshDataIfNeeded(context, buildDataUrl, localFile, isRefresh ? 0 : interval);
         }
 
         /**
@@ -460,8 +459,7 @@ public class ConsumidorActivity extends AppCompatActivity {
 
             UserPreferences prefs = new UserPreferences(context);
             String buildDataUrl = String.format(catUrl, prefs.getUserId(), prefs.getCompany());
-            JSONObject newjson = DataUtils.refreshDataIfNeeded(context, buildDataUrl, catFile, interval);
-            return newjson;
+            return DataUtils.refreshDataIfNeeded(context, buildDataUrl, catFile, interval);
         }
 
         protected void onPostExecute(final JSONObject result) {
@@ -492,8 +490,7 @@ public class ConsumidorActivity extends AppCompatActivity {
             String buildDataUrl = String.format(notifsUrl, prefs.getCompanyId(), prefs.getUserId());
             Log.e("DEBUG - UrlNotifs", buildDataUrl);
             JSONParser parser = new JSONParser();
-            JSONObject notifs = parser.getJSONFromUrl(buildDataUrl);
-            return notifs;
+            return parser.getJSONFromUrl(buildDataUrl);
         }
 
         protected void onPostExecute(final JSONObject notifsData) {

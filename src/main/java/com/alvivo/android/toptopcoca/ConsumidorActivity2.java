@@ -684,8 +684,7 @@ public class ConsumidorActivity2 extends AppCompatActivity {
 
             Log.e("DEBUG - UrlNotifs", url);
 
-            JSONObject json = new JSONParser().getJSONFromUrl(url);
-            return json;
+            return new JSONParser().getJSONFromUrl(url);
         }
 
         @Override

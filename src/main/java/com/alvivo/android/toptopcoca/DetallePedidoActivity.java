@@ -119,9 +119,7 @@ public class DetallePedidoActivity extends AppCompatActivity {
             JSONParser jParser = new JSONParser();
 
             //getting JSON from URL
-            JSONObject json = jParser.getJSONFromUrl(url);
-
-            return json;
+            return jParser.getJSONFromUrl(url);
         }
 
         protected void onPostExecute(final JSONObject result) {

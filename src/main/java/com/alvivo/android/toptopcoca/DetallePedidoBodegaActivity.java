@@ -320,8 +320,7 @@ public class DetallePedidoBodegaActivity extends AppCompatActivity {
             Log.e("DEBUG - DataPedidos", url);
 
 
-            JSONObject json = jsonParser.getJSONFromUrl(url, true);
-            return json;
+            return jsonParser.getJSONFromUrl(url, true);
         }
 
         @Override

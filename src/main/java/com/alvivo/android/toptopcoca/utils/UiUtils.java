@@ -224,8 +224,7 @@ public class UiUtils {
     public static int dpToPx(Activity activity, int dp)
     {
         DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
-        int px = Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
-        return px;
+        return Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
     }
 
     /**
@@ -522,8 +521,7 @@ public class UiUtils {
      */
     public static Bitmap cut(Bitmap bmOriginal, int height) {
         int y = (bmOriginal.getHeight() - height) / 2;
-        Bitmap bmCuted = Bitmap.createBitmap(bmOriginal, 0, y, bmOriginal.getWidth(), height);
-        return bmCuted;
+        return Bitmap.createBitmap(bmOriginal, 0, y, bmOriginal.getWidth(), height);
     }
 
 

@@ -613,8 +613,7 @@ public class UserPreferences {
                     lista.add(carrito.getJSONObject((String)keys.next()));
 
                 Collections.sort(lista, new MyJSONComparator());
-                JSONObject[] result = lista.toArray(new JSONObject[lista.size()]);
-                return result;
+                return lista.toArray(new JSONObject[lista.size()]);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -803,8 +802,7 @@ public class UserPreferences {
     public double getRegaliaCarritoMin() {
         String regMin = prefs.getString(KEY_MIN_REGALIA_CARRITO, "0");
         try {
-            double r = Double.parseDouble(regMin);
-            return r;
+            return Double.parseDouble(regMin);
         } catch (Exception e) {
             return 0d;
         }
@@ -1073,8 +1071,7 @@ public class UserPreferences {
      */
     public double getBeneficio() {
         try {
-            double valor = Double.parseDouble(prefs.getString(KEY_BENEFICIO, KEY_BENEFICIO));
-            return valor;
+            return Double.parseDouble(prefs.getString(KEY_BENEFICIO, KEY_BENEFICIO));
         } catch (Exception e) {
             return 0;
         }
@@ -1088,8 +1085,7 @@ public class UserPreferences {
 
     public double getDescuento() {
         try {
-            double valor = Double.parseDouble(prefs.getString(KEY_DESCUENTO, "0"));
-            return valor;
+            return Double.parseDouble(prefs.getString(KEY_DESCUENTO, "0"));
         } catch (Exception e) {
             return 0;
         }
@@ -1124,8 +1120,7 @@ public class UserPreferences {
      */
     public double getPromoValor() {
         try {
-            double valor = Double.parseDouble(prefs.getString(KEY_PROMO_VALOR, ""));
-            return valor;
+            return Double.parseDouble(prefs.getString(KEY_PROMO_VALOR, ""));
         } catch (Exception e) {
             return 0;
         }
@@ -1139,8 +1134,7 @@ public class UserPreferences {
 
     public boolean getPromoPorcentaje() {
             try {
-                boolean valor = Boolean.parseBoolean(prefs.getString(KEY_PROMO_PORCENTAJE, ""));
-                return valor;
+                return Boolean.parseBoolean(prefs.getString(KEY_PROMO_PORCENTAJE, ""));
             } catch (Exception e) {
                 return false;
             }
@@ -1168,8 +1162,7 @@ public class UserPreferences {
      */
     public boolean getBloquearBeneficio() {
         try {
-            boolean valor = Boolean.parseBoolean(prefs.getString(KEY_BLOQUEAR_BENEFICIO, ""));
-            return valor;
+            return Boolean.parseBoolean(prefs.getString(KEY_BLOQUEAR_BENEFICIO, ""));
         } catch (Exception e) {
             return false;
         }
@@ -1213,8 +1206,7 @@ public class UserPreferences {
 
     public boolean getBloqVideoPuntos() {
         try {
-            boolean valor = Boolean.parseBoolean(prefs.getString(KEY_BLOQ_VIDEO_PUNTOS, ""));
-            return valor;
+            return Boolean.parseBoolean(prefs.getString(KEY_BLOQ_VIDEO_PUNTOS, ""));
         } catch (Exception e) {
             return false;
         }
@@ -1227,8 +1219,7 @@ public class UserPreferences {
 
     public boolean getBloqVideoInvYGan() {
         try {
-            boolean valor = Boolean.parseBoolean(prefs.getString(KEY_BLOQ_VIDEO_INVYGAN, "false"));
-            return valor;
+            return Boolean.parseBoolean(prefs.getString(KEY_BLOQ_VIDEO_INVYGAN, "false"));
         } catch (Exception e) {
             return false;
         }
@@ -1241,8 +1232,7 @@ public class UserPreferences {
 
     public boolean getFacturaElectronica() {
         try {
-            boolean valor = Boolean.parseBoolean(prefs.getString(KEY_FACTURA_ELECTRONICA, "false"));
-            return valor;
+            return Boolean.parseBoolean(prefs.getString(KEY_FACTURA_ELECTRONICA, "false"));
         } catch (Exception e) {
             return false;
         }
@@ -1305,8 +1295,7 @@ public class UserPreferences {
 
     public Boolean getCuponActivo(){
         try {
-            boolean valor = Boolean.parseBoolean(prefs.getString(KEY_CUPON_ACTIVO, "false"));
-            return valor;
+            return Boolean.parseBoolean(prefs.getString(KEY_CUPON_ACTIVO, "false"));
         } catch (Exception e) {
             return false;
         }
