@@ -111,7 +111,7 @@ public class CheckInListActivity extends AppCompatActivity {
 
 		@Override
 		protected void onPostExecute(final JSONObject jObject) {
-			// If jObject is null, the spinner stays visible and the previous list remains.
+			// If jObject is null, the spinner is hidden and the previous list remains.
 			if(jObject != null) {
 				try {
 					runOnUiThread(new Runnable() {
@@ -123,6 +123,8 @@ public class CheckInListActivity extends AppCompatActivity {
 				} catch(Exception e) {
 					e.printStackTrace();
 				}	
+			} else {
+				listProgress.setVisibility(View.GONE);
 			}
 		}
 	}
@@ -133,11 +135,11 @@ public class CheckInListActivity extends AppCompatActivity {
 	private void reload(JSONObject jObject) {
 		JSONObject[] checkins = new JSONObject[0];
 		try {
-			JSONArray jPlaces = jObject.getJSONArray("RESULTS");
-			checkins = new JSONObject[jPlaces.length()];
-			if(jPlaces != null && jPlaces.length() > 0) {
-				for(int i = 0; i < jPlaces.length(); i++) {
-					checkins[i] = jPlaces.getJSONObject(i);
+			JSONArray jCheckins = jObject.getJSONArray("RESULTS");
+			checkins = new JSONObject[jCheckins.length()];
+			if(jCheckins != null && jCheckins.length() > 0) {
+				for(int i = 0; i < jCheckins.length(); i++) {
+					checkins[i] = jCheckins.getJSONObject(i);
 				}
 			}
 		} catch (JSONException e) {

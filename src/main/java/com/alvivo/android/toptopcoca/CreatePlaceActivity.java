@@ -116,7 +116,7 @@ public class CreatePlaceActivity extends AppCompatActivity implements GoogleMap.
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+                imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
                 return false;
             }
         });
@@ -159,6 +159,9 @@ public class CreatePlaceActivity extends AppCompatActivity implements GoogleMap.
             UiUtils.showErrorAlert(this, R.string.error_label, R.string.debe_llenar_nombre);
             return;
         }
+
+        // No position has arrived yet, so there is nothing to save.
+        if (marker == null && this.point == null) return;
 
         progress = UiUtils.showSendingDataDialog(this);
 

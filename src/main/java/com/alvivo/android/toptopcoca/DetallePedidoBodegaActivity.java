@@ -41,7 +41,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Shows one warehouse order. Every server fetch goes through dataUrl, and the asignar and estado
+ * Shows one warehouse order. Every server fetch goes through dataUrl, and the pedirAsignar and estado
  * flags decide whether that fetch also assigns the order or advances its state.
  */
 public class DetallePedidoBodegaActivity extends AppCompatActivity {
@@ -65,6 +65,7 @@ public class DetallePedidoBodegaActivity extends AppCompatActivity {
     private Button guardarBtn;
     private boolean refreshing;
     private boolean asignar;
+    private boolean pedirAsignar;
     private boolean estado;
     private PedidoBodegaAdapter adapter;
     private ProgressDialog progress;
@@ -178,16 +179,18 @@ public class DetallePedidoBodegaActivity extends AppCompatActivity {
     public void cambiarEstado(View view){
         // The first tap with unsaved edits only warns. Clearing the flag lets a second tap change
         // the state anyway.
+        if(adapter == null){ return; }
         if(adapter.changed){
             UiUtils.showInfoDialog(this, "ALERTA", "Has hecho cambios en el pedido que no han sido guardados, has click en 'GUARDAR' para guardar estos cambios antes de cambiar el estado.");
             adapter.changed = false;
             return;
         }
 
-        // asignar is true only while the server reports no warehouse user (BODEGUERO 0). The fetch
-        // then sends the order id as the assign parameter.
+        // asignar is true only while the server reports no warehouse user (BODEGUERO 0). The tap
+        // sets pedirAsignar, and the next fetch sends the order id as the assign parameter.
         if(asignar){
             estado = false;
+            pedirAsignar = true;
             refresh();
         }
         else{
@@ -226,6 +229,7 @@ public class DetallePedidoBodegaActivity extends AppCompatActivity {
     public void guardarPedido(View view) {
 
         //Recopilar y enviar todos los elementos que sean diferentes a ORIGINAL
+        if(adapter == null){ return; }
         JSONObject[] data = adapter.data;
         List<JSONObject> datos = new ArrayList<>();
         for(int i = 0; i < data.length; i++){
@@ -285,14 +289,19 @@ public class DetallePedidoBodegaActivity extends AppCompatActivity {
     //</editor-fold>
 
     public void refresh(){
-        // Only one fetch runs at a time. Calls made meanwhile are dropped, not queued, and any
-        // flags they set stay set for the next fetch.
+        // Only one fetch runs at a time. Calls made meanwhile are dropped, and any flags they set
+        // are sent by a new fetch once the running one ends.
         if(refreshing){ return; }
 
         refreshing = true;
         listProgress.setVisibility(View.VISIBLE);
 
-        new RetrieveData().execute("");
+        new RetrieveData().execute(pedirAsignar ? pedidoId : "", estado ? "TRUE" : "");
+
+        // Flags apply to exactly one request. Without this reset, a later onResume refresh
+        // would repeat the assignment or state change.
+        pedirAsignar = false;
+        estado = false;
     }
 
     private class RetrieveData extends AsyncTask<String, Void, JSONObject> {
@@ -306,18 +315,12 @@ public class DetallePedidoBodegaActivity extends AppCompatActivity {
             JSONParser jsonParser = new JSONParser();
 
             UserPreferences preferences = new UserPreferences(context);
-            String url =String.format(dataUrl, preferences.getUserId(),pedidoId, asignar ? pedidoId : "", estado ? "TRUE" : "");
+            String url =String.format(dataUrl, preferences.getUserId(),pedidoId, strings[0], strings[1]);
 
             Log.e("DEBUG - DataPedidos", url);
 
 
-            // Flags apply to exactly one request. Without this reset, a later onResume refresh
-            // would repeat the assignment or state change.
-            asignar = false;
-            estado = false;
-
-            JSONObject json = jsonParser.getJSONFromUrl(url, true);
-            return json;
+            return jsonParser.getJSONFromUrl(url, true);
         }
 
         @Override
@@ -335,10 +338,13 @@ public class DetallePedidoBodegaActivity extends AppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            } else {
+                listProgress.setVisibility(View.GONE);
             }
             // Cleared whether or not a result arrived, so a failed fetch doesn't block later
             // refreshes.
             refreshing = false;
+            if (pedirAsignar || estado) refresh();
         }
 
     }
@@ -357,7 +363,7 @@ public class DetallePedidoBodegaActivity extends AppCompatActivity {
         String regalia = null;
         boolean cancelable = false;
         boolean porcentajeDescuento = false;
-        double valorDoblado = 0;
+        double valorPromo = 0;
         boolean pagaConNomina = false;
         double cuentaCC = 0;
 
@@ -369,7 +375,7 @@ public class DetallePedidoBodegaActivity extends AppCompatActivity {
             descuento = result.getDouble("DESCUENTO");
             regalia = result.getString("REGALIA");
             porcentajeDescuento = result.getInt("PORCENTAJE") == 1;
-            valorDoblado = result.getDouble("VALOR_PROMO");
+            valorPromo = result.getDouble("VALOR_PROMO");
             estadoPedido = result.getString("ESTADO");
             pagaConNomina = result.getInt("PAGACONNOMINA") == 1;
             // CUENTACC is optional and counts as 0 when absent.
@@ -426,7 +432,7 @@ public class DetallePedidoBodegaActivity extends AppCompatActivity {
 
         // Without products, the adapter gets no totals or order data.
         if(objects.length > 0){
-            adapter = new PedidoBodegaAdapter(this, objects, cancelable, total, subtotal, descuento, porcentajeDescuento, valorDoblado, regalia, estadoPedido, mensajeroId, cuentaCC, pagaConNomina);
+            adapter = new PedidoBodegaAdapter(this, objects, cancelable, total, subtotal, descuento, porcentajeDescuento, valorPromo, regalia, estadoPedido, mensajeroId, cuentaCC, pagaConNomina);
         }
         else{
             adapter = new PedidoBodegaAdapter(this);
@@ -442,7 +448,7 @@ public class DetallePedidoBodegaActivity extends AppCompatActivity {
      * Manual refresh clears both flags so it only reloads and never assigns or advances.
      */
     public void refreshList(View view){
-        asignar = false;
+        pedirAsignar = false;
         estado = false;
         refresh();
     }

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
-/** B52 level up (SubiNivelActivity): the client form, its map point, Mi Tienda / Fénix. */
+/** Level up (SubiNivelActivity): the client form, its map point, Mi Tienda / Fénix. */
 public class CompanyLevelUpTest extends BackendTest {
 
     /** Signs Carlos in as LogInActivity does and opens the form as ContestAdapter's level-up row does. */
@@ -94,6 +94,17 @@ public class CompanyLevelUpTest extends BackendTest {
         assertEquals("1991-03-05", carlos.getString("FECHA_NACIMIENTO"));
         assertEquals("9.9325", carlos.getString("LAT"));
         assertEquals("-84.0795", carlos.getString("LON"));
+    }
+
+    @Test
+    public void storedLocationAndBirthDateAreSentWithoutTheMap() throws Exception {
+        JSONObject carlos = server.store().find("users", "ID", 2).put("LAT", "9.93").put("LON", "-84.08")
+                .put("FECHA_NACIMIENTO", "1991-03-05");
+        ActivityController<SubiNivelActivity> controller = openForm();
+        controller.pause().resume();
+        press(controller.get(), "Enviar");
+        waitFor("saved client data", () -> "¡Felicidades!".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
+        assertEquals("9.93", carlos.getString("LAT"));
     }
 
     @Test

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** B16 a product: quantity in GRUPOS steps, add to cart, age check; B17 a mixed-flavour combo. */
+/** A product: quantity in GRUPOS steps, add to cart, age check; a mixed-flavour combo. */
 public class HomeProductTest extends BackendTest {
 
     /** The product screen as a category's grid opens it: the product JSON of getProductos in "data". */
@@ -62,6 +62,7 @@ public class HomeProductTest extends BackendTest {
         assertEquals("12", a.cantidad.getAdapter().getItem(2));
         a.cantidad.setSelection(2);
         waitFor("quantity", () -> "₡9,600".equals(a.precioLbl.getText().toString()));
+        assertTrue(prefs.isCartEmpty()); // an adults-only quantity waits for the age check
         a.btnAgregar.performClick();
         AlertDialog gate = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) gate.findViewById(R.id.et_cedula)).setText("101110111");

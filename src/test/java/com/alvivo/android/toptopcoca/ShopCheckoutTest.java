@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -32,10 +33,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Cart and checkout jobs (B19, B21-B23, B25, B26), against the backend stand-in. */
+/** Cart and checkout jobs, against the backend stand-in. */
 public class ShopCheckoutTest extends BackendTest {
 
-    // ------------------------------------------------------------------ B19 cart
+    // ------------------------------------------------------------------ cart
 
     @Test
     public void cartChangesQuantityRemovesRedemptionAndAppliesCodeAndBenefit() throws Exception {
@@ -50,6 +51,13 @@ public class ShopCheckoutTest extends BackendTest {
         clickPositive(row(cart, 1).findViewById(R.id.borrarBtn));
         waitFor("redemption cancelled", () -> "CANCELADO".equals(canje.optString("ESTADO")));
         assertNull(prefs.getCartProduct("201"));
+
+        // cancelling a delete puts the spinner back on the stored 12 units
+        View linea = row(cart, 0);
+        linea.findViewById(R.id.borrarBtn).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("12", ((Spinner) linea.findViewById(R.id.cantLbl)).getSelectedItem());
 
         Spinner cantidad = row(cart, 0).findViewById(R.id.cantLbl);
         cantidad.getOnItemSelectedListener().onItemSelected(cantidad, null, 1, 1);
@@ -79,7 +87,7 @@ public class ShopCheckoutTest extends BackendTest {
         assertEquals("", prefs.getPromoId());
     }
 
-    // ------------------------------------------------------------------ B21 guest, minimum order
+    // ------------------------------------------------------------------ guest, minimum order
 
     @Test
     public void guestIsSentToSignInBeforeCheckout() throws Exception {
@@ -102,7 +110,7 @@ public class ShopCheckoutTest extends BackendTest {
         assertNull(shadowOf(cart).getNextStartedActivity());
     }
 
-    // ------------------------------------------------------------------ B22 choose an address
+    // ------------------------------------------------------------------ choose an address
 
     @Test
     public void addressIsDeletedOrChosenThenPaymentOpens() throws Exception {
@@ -145,7 +153,7 @@ public class ShopCheckoutTest extends BackendTest {
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
-    // ------------------------------------------------------------------ B23 add an address
+    // ------------------------------------------------------------------ add an address
 
     @Test
     public void newAddressIsSavedWithTheCurrentLocation() throws Exception {
@@ -183,7 +191,7 @@ public class ShopCheckoutTest extends BackendTest {
         assertTrue(server.store().table("direcciones").isEmpty());
     }
 
-    // ------------------------------------------------------------------ B25 payment
+    // ------------------------------------------------------------------ payment
 
     @Test
     public void cashPaymentGoesToTheSummary() throws Exception {
@@ -215,7 +223,7 @@ public class ShopCheckoutTest extends BackendTest {
         assertNull(shadowOf(pago).getNextStartedActivity());
     }
 
-    // ------------------------------------------------------------------ B26 summary and order
+    // ------------------------------------------------------------------ summary and order
 
     @Test
     public void orderIsSentWithItsInvoiceDataAndTheCartCleared() throws Exception {
@@ -242,6 +250,17 @@ public class ShopCheckoutTest extends BackendTest {
                 pedido.getJSONArray("PRODUCTOS").getJSONObject(0).getString("SKU"),
                 pedido.getJSONArray("PRODUCTOS").getJSONObject(0).getString("COUNT")));
         waitFor("cart cleared", () -> prefs.isCartEmpty());
+    }
+
+    @Test
+    public void summaryStoresTheQuantityChosenInItsRows() throws Exception {
+        signIn("1");
+        addToCart(product(101), 6);
+        prefs.saveDireccionEnvio(shownAddress(address("Carmen", "Casa verde")));
+        ListView list = summary("EFECTIVO", "20000").findViewById(R.id.listView);
+        Spinner cantidad = list.getAdapter().getView(0, null, list).findViewById(R.id.cantLbl);
+        cantidad.getOnItemSelectedListener().onItemSelected(cantidad, null, 6, 6);
+        assertEquals(36, prefs.getCartProduct("101").getInt("COUNT"));
     }
 
     // ------------------------------------------------------------------ helpers

@@ -309,6 +309,8 @@ public class CarritoAdapter extends ArrayAdapter<JSONObject> {
             setSpinner(holder.cantidad, 0, maximo == 0 ? 500 : maximo, "", grupos);
             setSpinner(holder.cantidadC, 0, maximo == 0 ? 500 : maximo, "", grupos);
 
+            holder.cantidad.setEnabled(true);
+            holder.cantidadC.setEnabled(true);
             // The mere presence of CANJECRM, whatever its value, disables both quantity spinners.
             if (prod.has("CANJECRM")) {
                 holder.cantidad.setEnabled(false);
@@ -360,7 +362,7 @@ public class CarritoAdapter extends ArrayAdapter<JSONObject> {
                                         if (jsonProduct.has("SpecialContest") && jsonProduct.getInt("SpecialContest") == 1) {
                                             preferences.addSpecialContestToCart(null, 0);
                                         } else {
-                                            preferences.addToCart(jsonProduct, 0, (CarritoActivity) context);
+                                            preferences.addToCart(jsonProduct, 0, context);
                                             limpio = preferences.clearCuponSeleccionado(jsonProduct.getInt("ID"));
                                             if (limpio) {
                                                 UiUtils.showInfoDialog(context, "Se ha eliminado un cupón seleccionado.");
@@ -378,7 +380,7 @@ public class CarritoAdapter extends ArrayAdapter<JSONObject> {
                                 // cart count.
                                 public void onClick(DialogInterface dialog, int which) {
                                     confirmDialog.dismiss();
-                                    spinner.setSelection(preferences.getCartCount(jsonProduct));
+                                    spinner.setSelection(preferences.getCartCount(jsonProduct) / grupos);
                                 }
                             })
                             .show();
@@ -399,7 +401,7 @@ public class CarritoAdapter extends ArrayAdapter<JSONObject> {
                                         if (jsonProduct.has("SpecialContest") && jsonProduct.getInt("SpecialContest") == 1) {
                                             preferences.addSpecialContestToCart(null, 0);
                                         } else {
-                                            preferences.addToCart(jsonProduct, 0, (CarritoActivity) context);
+                                            preferences.addToCart(jsonProduct, 0, context);
                                             limpio = preferences.clearCuponSeleccionado(jsonProduct.getInt("ID"));
                                             if (limpio) {
                                                 UiUtils.showInfoDialog(context, "Se ha eliminado un cupón seleccionado.");
@@ -415,7 +417,7 @@ public class CarritoAdapter extends ArrayAdapter<JSONObject> {
                             .setNegativeButton(R.string.cancelar, new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
                                     confirmDialog.dismiss();
-                                    spinnerC.setSelection(preferences.getCartCount(jsonProduct));
+                                    spinnerC.setSelection(preferences.getCartCount(jsonProduct) / grupos);
                                 }
                             })
                             .show();
@@ -488,7 +490,7 @@ public class CarritoAdapter extends ArrayAdapter<JSONObject> {
             } else if (tipoUsuario.equals("KOF")) {
 
                 if (prod.has("BENEFICIOCC") || prod.has("BENEFICIOCUMPLE")) {
-                    int beneficio = 0;
+                    double beneficio = 0;
 
                     if (prod.has("BENEFICIOCC")) {
                         beneficio += prod.getDouble("BENEFICIOCC");
@@ -497,8 +499,8 @@ public class CarritoAdapter extends ArrayAdapter<JSONObject> {
                         beneficio += prod.getDouble("BENEFICIOCUMPLE");
                     }
 
-                    holder.cuentaCCLbl.setText(String.format("-%s%s", moneda, beneficio));
-                    holder.cuentaCCCLbl.setText(String.format("-%s%s", moneda, beneficio));
+                    holder.cuentaCCLbl.setText(String.format("-%s%s", moneda, formatter.format(beneficio)));
+                    holder.cuentaCCCLbl.setText(String.format("-%s%s", moneda, formatter.format(beneficio)));
                     holder.precio.setVisibility(View.GONE);
                     holder.precio2.setVisibility(View.VISIBLE);
                     holder.cuentaCCLbl.setVisibility(View.VISIBLE);
@@ -683,13 +685,13 @@ public class CarritoAdapter extends ArrayAdapter<JSONObject> {
      */
     private AdapterView.OnItemSelectedListener getListener(final JSONObject prod, final int grupos, final int cantidad) {
         return new AdapterView.OnItemSelectedListener() {
-            public void onItemSelected(AdapterView<?> p1, View p2, final int position, long p4) {
-                if (cantidad == position) {
+            public void onItemSelected(AdapterView<?> parent, View view, final int position, long id) {
+                if (cantidad / grupos == position) {
                     return;
                 }
                 if (position > 0) {
                     if (preferences.getCartCount(prod) != (grupos * position)) {
-                        preferences.addToCart(prod, grupos * position, (CarritoActivity) context);
+                        preferences.addToCart(prod, grupos * position, context);
                         context.reload();
                     }
                 } else {
@@ -702,7 +704,7 @@ public class CarritoAdapter extends ArrayAdapter<JSONObject> {
                             .setCancelable(true)
                             .setPositiveButton(R.string.aceptar, new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
-                                    preferences.addToCart(prod, 0, (CarritoActivity) context);
+                                    preferences.addToCart(prod, 0, context);
                                     try {
                                         if (preferences.clearCuponSeleccionado(prod.getInt("ID"))) {
                                             UiUtils.showInfoDialog(context, "Se ha eliminado un cupón seleccionado.");

@@ -224,8 +224,7 @@ public class UiUtils {
     public static int dpToPx(Activity activity, int dp)
     {
         DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
-        int px = Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
-        return px;
+        return Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
     }
 
     /**
@@ -350,7 +349,11 @@ public class UiUtils {
             Bitmap bitmap = null;
             try {
                 InputStream in = new java.net.URL(url).openStream();
-                bitmap = BitmapFactory.decodeStream(in);
+                try {
+                    bitmap = BitmapFactory.decodeStream(in);
+                } finally {
+                    in.close();
+                }
             } catch (Exception e) {
                 Log.e("Error", e.getMessage());
                 e.printStackTrace();
@@ -518,8 +521,7 @@ public class UiUtils {
      */
     public static Bitmap cut(Bitmap bmOriginal, int height) {
         int y = (bmOriginal.getHeight() - height) / 2;
-        Bitmap bmCuted = Bitmap.createBitmap(bmOriginal, 0, y, bmOriginal.getWidth(), height);
-        return bmCuted;
+        return Bitmap.createBitmap(bmOriginal, 0, y, bmOriginal.getWidth(), height);
     }
 
 
@@ -568,7 +570,7 @@ public class UiUtils {
         webView.reload();
 
         webSettings.setJavaScriptEnabled(true);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             webSettings.setSafeBrowsingEnabled(true);
         }
         webSettings.setAllowContentAccess(true);
@@ -707,8 +709,8 @@ public class UiUtils {
             this.mOriginalSystemUiVisibility = context.getWindow().getDecorView().getSystemUiVisibility();
             this.mOriginalOrientation = context.getRequestedOrientation();
             this.mCustomViewCallback = customViewCallback;
-            ((FrameLayout)context.getWindow().getDecorView()).addView(this.mCustomView, new FrameLayout.LayoutParams(-1, -1));
-            context.getWindow().getDecorView().setSystemUiVisibility(256);
+            ((FrameLayout)context.getWindow().getDecorView()).addView(this.mCustomView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+            context.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }
     }
 

@@ -383,7 +383,7 @@ public class UserPreferences {
                     // cancellation of the remaining items.
                     try {
                         if (p.has("CANJEID")) {
-                            ServerClient.cancelarCanje(p.getInt("CANJEID"), noHandler2);
+                            ServerClient.cancelarCanje(p.getInt("CANJEID"), noHandler);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -406,7 +406,7 @@ public class UserPreferences {
      * Dismisses the dialog assigned in addToCart just before the cancel request. Success and
      * failure are handled the same way.
      */
-    AsyncHttpResponseHandler noHandler = new AsyncHttpResponseHandler() {
+    AsyncHttpResponseHandler dismissProgressHandler = new AsyncHttpResponseHandler() {
         @Override
         public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
             progress.dismiss();
@@ -422,7 +422,7 @@ public class UserPreferences {
      * Ignores every response, so cart syncs and cancellations made with it are fire-and-forget and
      * their failures go unnoticed.
      */
-    AsyncHttpResponseHandler noHandler2 = new AsyncHttpResponseHandler() {
+    AsyncHttpResponseHandler noHandler = new AsyncHttpResponseHandler() {
         @Override
         public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {}
         @Override
@@ -450,15 +450,15 @@ public class UserPreferences {
             if(cantidad > 0) {
                 producto.put("COUNT", cantidad);
                 carrito.put(producto.getString("ID"), producto);
-                ServerClient.guardarCarrito(prefs.getString(KEY_USER_ID, ""), producto, noHandler2);
+                ServerClient.guardarCarrito(prefs.getString(KEY_USER_ID, ""), producto, noHandler);
             }
             else {
                 // A removed item that still holds a "CANJEID" has that redemption cancelled. The
-                // progress dialog is assigned before the call because noHandler dismisses it when
-                // the request finishes.
+                // progress dialog is assigned before the call because dismissProgressHandler
+                // dismisses it when the request finishes.
                 if(producto.has("CANJEID")) {
                     progress = UiUtils.showSendingDataDialog(context);
-                    ServerClient.cancelarCanje(producto.getInt("CANJEID"), noHandler);
+                    ServerClient.cancelarCanje(producto.getInt("CANJEID"), dismissProgressHandler);
                 }
 
                 carrito.remove(producto.getString("ID"));
@@ -588,7 +588,7 @@ public class UserPreferences {
                     double precioProducto = carrito[i].getDouble("PRECIO");
                     int cantidad = carrito[i].getInt("COUNT");
                     int cantPaquete = carrito[i].getInt("CANT_PAQUETE");
-                    contador += cantidad*(precioProducto/((double)cantPaquete));
+                    contador += cantidad*(precioProducto/cantPaquete);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -613,8 +613,7 @@ public class UserPreferences {
                     lista.add(carrito.getJSONObject((String)keys.next()));
 
                 Collections.sort(lista, new MyJSONComparator());
-                JSONObject[] result = lista.toArray(new JSONObject[lista.size()]);
-                return result;
+                return lista.toArray(new JSONObject[lista.size()]);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -803,8 +802,7 @@ public class UserPreferences {
     public double getRegaliaCarritoMin() {
         String regMin = prefs.getString(KEY_MIN_REGALIA_CARRITO, "0");
         try {
-            double r = Double.parseDouble(regMin);
-            return r;
+            return Double.parseDouble(regMin);
         } catch (Exception e) {
             return 0d;
         }
@@ -1073,8 +1071,7 @@ public class UserPreferences {
      */
     public double getBeneficio() {
         try {
-            double valor = Double.parseDouble(prefs.getString(KEY_BENEFICIO, KEY_BENEFICIO));
-            return valor;
+            return Double.parseDouble(prefs.getString(KEY_BENEFICIO, KEY_BENEFICIO));
         } catch (Exception e) {
             return 0;
         }
@@ -1088,8 +1085,7 @@ public class UserPreferences {
 
     public double getDescuento() {
         try {
-            double valor = Double.parseDouble(prefs.getString(KEY_DESCUENTO, "0"));
-            return valor;
+            return Double.parseDouble(prefs.getString(KEY_DESCUENTO, "0"));
         } catch (Exception e) {
             return 0;
         }
@@ -1124,8 +1120,7 @@ public class UserPreferences {
      */
     public double getPromoValor() {
         try {
-            double valor = Double.parseDouble(prefs.getString(KEY_PROMO_VALOR, ""));
-            return valor;
+            return Double.parseDouble(prefs.getString(KEY_PROMO_VALOR, ""));
         } catch (Exception e) {
             return 0;
         }
@@ -1139,8 +1134,7 @@ public class UserPreferences {
 
     public boolean getPromoPorcentaje() {
             try {
-                boolean valor = Boolean.parseBoolean(prefs.getString(KEY_PROMO_PORCENTAJE, ""));
-                return valor;
+                return Boolean.parseBoolean(prefs.getString(KEY_PROMO_PORCENTAJE, ""));
             } catch (Exception e) {
                 return false;
             }
@@ -1168,8 +1162,7 @@ public class UserPreferences {
      */
     public boolean getBloquearBeneficio() {
         try {
-            boolean valor = Boolean.parseBoolean(prefs.getString(KEY_BLOQUEAR_BENEFICIO, ""));
-            return valor;
+            return Boolean.parseBoolean(prefs.getString(KEY_BLOQUEAR_BENEFICIO, ""));
         } catch (Exception e) {
             return false;
         }
@@ -1213,8 +1206,7 @@ public class UserPreferences {
 
     public boolean getBloqVideoPuntos() {
         try {
-            boolean valor = Boolean.parseBoolean(prefs.getString(KEY_BLOQ_VIDEO_PUNTOS, ""));
-            return valor;
+            return Boolean.parseBoolean(prefs.getString(KEY_BLOQ_VIDEO_PUNTOS, ""));
         } catch (Exception e) {
             return false;
         }
@@ -1227,8 +1219,7 @@ public class UserPreferences {
 
     public boolean getBloqVideoInvYGan() {
         try {
-            boolean valor = Boolean.parseBoolean(prefs.getString(KEY_BLOQ_VIDEO_INVYGAN, "false"));
-            return valor;
+            return Boolean.parseBoolean(prefs.getString(KEY_BLOQ_VIDEO_INVYGAN, "false"));
         } catch (Exception e) {
             return false;
         }
@@ -1241,8 +1232,7 @@ public class UserPreferences {
 
     public boolean getFacturaElectronica() {
         try {
-            boolean valor = Boolean.parseBoolean(prefs.getString(KEY_FACTURA_ELECTRONICA, "false"));
-            return valor;
+            return Boolean.parseBoolean(prefs.getString(KEY_FACTURA_ELECTRONICA, "false"));
         } catch (Exception e) {
             return false;
         }
@@ -1305,8 +1295,7 @@ public class UserPreferences {
 
     public Boolean getCuponActivo(){
         try {
-            boolean valor = Boolean.parseBoolean(prefs.getString(KEY_CUPON_ACTIVO, "false"));
-            return valor;
+            return Boolean.parseBoolean(prefs.getString(KEY_CUPON_ACTIVO, "false"));
         } catch (Exception e) {
             return false;
         }
