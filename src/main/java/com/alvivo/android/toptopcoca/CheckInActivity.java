@@ -356,21 +356,13 @@ public class CheckInActivity extends AppCompatActivity {
 				Map<String, String> image = new Gson().fromJson(responseStr, new TypeToken<HashMap<String, Object>>() {}.getType());
 				String fileName = image.get("NAME");
 				String id = image.get("ID");
-				// allDone stays 1 only if every photo other than the matched one already has a
-				// NAME. The upload spinner hides only then.
-				int allDone = 1;
 				for (JSONObject photo : selectedPhotos) {
 					if (photo.getString("ID").equals(id)) {
 						photo.put("NAME", fileName);
-					} else if (!photo.has("NAME")) {
-						allDone = 0;
 					}
 				}
-				if (allDone == 1) {
-					photoProgress.setVisibility(View.INVISIBLE);
-				} else {
-					photoProgress.setVisibility(View.VISIBLE);
-				}
+				// The upload spinner hides only once every photo has a NAME.
+				updateUploadSpinner();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
