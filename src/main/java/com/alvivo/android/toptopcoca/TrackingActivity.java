@@ -82,7 +82,6 @@ public class TrackingActivity extends AppCompatActivity {
 
     private android.os.Handler handler;
     private Runnable runnableRefresh;
-    private boolean destroyed = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -228,7 +227,6 @@ public class TrackingActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Removes every pending refresh, from any polling chain.
-        destroyed = true;
         handler.removeCallbacksAndMessages(null);
     }
 
@@ -305,13 +303,6 @@ public class TrackingActivity extends AppCompatActivity {
                         map.animateCamera(cUpdate);
                     } catch (Exception ex) {
                         ex.printStackTrace();
-                        try {
-                            bounds = new LatLngBounds(userPosition, repartidorPosition);
-                            cUpdate = CameraUpdateFactory.newLatLngBounds(bounds, 40);
-                            map.animateCamera(cUpdate);
-                        } catch (Exception ex2) {
-                            ex2.printStackTrace();
-                        }
                     }
                 } else {
                     // Shown on every refresh until the response carries driver coordinates.
@@ -352,7 +343,7 @@ public class TrackingActivity extends AppCompatActivity {
             }
         };
 
-        if (!destroyed) {
+        if (!isDestroyed()) {
             handler.postDelayed(runnableRefresh, 5000);
         }
     }
