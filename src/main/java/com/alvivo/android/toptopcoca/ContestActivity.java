@@ -179,8 +179,8 @@ public class ContestActivity extends AppCompatActivity {
     }
 
     /**
-     * page must be 0-3. A missing fragment is looked up in the pager, or added to it, then refreshed with the current data
-     * and image cache. Errors are only logged.
+     * page must be 0-3. A missing fragment is looked up in the pager, or added to it, then
+     * refreshed with the current data and image cache. Errors are only logged.
      */
     private void changeToPage(int page) {
         viewPager.setCurrentItem(page, false);
