@@ -139,8 +139,8 @@ public abstract class BaseCarritoActivity extends AppCompatActivity {
 
         @Override
         public void onFailure(final int statusCode, final Header[] headers, final byte[] bytes, final Throwable throwable) {
-            // Each failure sends the same request again at once, with no count or delay.
-            ServerClient.obtenerSaldo(prefs.getUserId(), saldoResponseHandler);
+            // The totals wait for the next reload, which onResume sends.
+            UiUtils.showErrorAlert(context, R.string.error_label, R.string.server_error_msg);
         }
     };
 

@@ -221,9 +221,17 @@ public class FormaDePagoActivity extends AppCompatActivity {
                     UiUtils.showErrorAlert(context, null,
                             "Debe indicar el monto de pago en efectivo.");
                     return;
-                } else if (Double.parseDouble(montoEfectivo) < total) {
+                }
+                try {
+                    if (Double.parseDouble(montoEfectivo) < total) {
+                        UiUtils.showErrorAlert(context, null,
+                                "El monto indicado es menor al monto total del pedido.");
+                        return;
+                    }
+                } catch (NumberFormatException e) {
+                    // A lone "." or an amount with a comma is no amount either.
                     UiUtils.showErrorAlert(context, null,
-                            "El monto indicado es menor al monto total del pedido.");
+                            "Debe indicar el monto de pago en efectivo.");
                     return;
                 }
             }

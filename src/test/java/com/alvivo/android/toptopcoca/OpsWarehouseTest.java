@@ -27,6 +27,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
+import backend.BackendServer;
+
 /** Warehouse queue, assign, my orders; warehouse order detail. */
 public class OpsWarehouseTest extends BackendTest {
 
@@ -132,6 +134,20 @@ public class OpsWarehouseTest extends BackendTest {
         Dialog info = ShadowDialog.getLatestDialog();
         WebView page = info.findViewById(R.id.termsWebView);
         assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("detallesCliente.jsp?pedido=" + id));
+    }
+
+    @Test
+    public void couriersThatCannotBeFetchedAreReported() throws Exception {
+        String id = placeOrder();
+        order(id).put("BODEGUERO_ID", 4).put("ESTADO", "LISTO PARA ENTREGA");
+        DetallePedidoBodegaActivity detail = openDetail(id);
+        ListView list = detail.findViewById(R.id.listView);
+        Spinner couriers = row(list, 0).findViewById(R.id.despachadorSpinner);
+        waitFor("couriers", () -> couriers.getCount() == 2);
+        server.stop(); // every call now answers 404
+        ((PedidoBodegaAdapter) list.getAdapter()).notifyDataSetChanged();
+        waitFor("error shown", () -> latestAlert().equals(detail.getString(R.string.server_error_msg)));
+        server = BackendServer.startFromSetting();
     }
 
     @Test

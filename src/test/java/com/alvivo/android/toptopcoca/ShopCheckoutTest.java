@@ -33,6 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import backend.BackendServer;
+
 /** Cart and checkout jobs, against the backend stand-in. */
 public class ShopCheckoutTest extends BackendTest {
 
@@ -85,6 +87,16 @@ public class ShopCheckoutTest extends BackendTest {
         waitFor("refusal", () -> latestAlert().equals("El código NOVALE no es válido."));
         assertTrue(cart.findViewById(R.id.promocionField).isEnabled());
         assertEquals("", prefs.getPromoId());
+    }
+
+    @Test
+    public void cartTellsWhenTheBalanceCannotBeFetched() throws Exception {
+        signIn("1");
+        addToCart(product(101), 12);
+        server.stop(); // every call now answers 404
+        Robolectric.buildActivity(CarritoActivity.class).setup();
+        waitFor("error shown", () -> latestAlert().equals(context.getString(R.string.server_error_msg)));
+        server = BackendServer.startFromSetting();
     }
 
     // ------------------------------------------------------------------ guest, minimum order
@@ -220,6 +232,9 @@ public class ShopCheckoutTest extends BackendTest {
         ((EditText) pago.findViewById(R.id.field_monto_pago_efectivo)).setText("10000");
         pago.findViewById(R.id.continuarBtn).performClick();
         assertEquals("El monto indicado es menor al monto total del pedido.", latestAlert());
+        ((EditText) pago.findViewById(R.id.field_monto_pago_efectivo)).setText(".");
+        pago.findViewById(R.id.continuarBtn).performClick();
+        assertEquals("Debe indicar el monto de pago en efectivo.", latestAlert());
         assertNull(shadowOf(pago).getNextStartedActivity());
     }
 

@@ -603,9 +603,8 @@ public class PedidoBodegaAdapter extends ArrayAdapter<JSONObject> {
 
         @Override
         public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-            // Every failure issues a new request at once with the same handler, with no delay or
-            // count limit.
-            ServerClient.getMensajeros(preferences.getUserId(), responseHandler);
+            // The spinner stays empty; the next bind of the footer row asks again.
+            UiUtils.showErrorAlert(context, R.string.error_label, R.string.server_error_msg);
         }
     };
 

@@ -300,7 +300,7 @@ public class UiUtils {
         } else {
             imgBannerImageReg.setUrl(url);
             imgBannerImageReg.showProgressBar();
-            new DownloadImageTask(imgBannerImageReg, imageCache, true).execute(url);
+            new DownloadImageTask(imgBannerImageReg, imageCache, true, width, height).execute(url);
         }
     }
 
@@ -320,6 +320,8 @@ public class UiUtils {
         ImageCache imageCache;
         String fileName;
         boolean cut;
+        int width;
+        int height;
 
         public DownloadImageTask(ImageCache imageCache, String file) {
             this(imageCache);
@@ -338,6 +340,12 @@ public class UiUtils {
             this.imageCache = imageCache;
             this.bmImage = bmImage;
             this.cut = cut;
+        }
+
+        public DownloadImageTask(UrlImage bmImage, ImageCache imageCache, boolean cut, int width, int height) {
+            this(bmImage, imageCache, cut);
+            this.width = width;
+            this.height = height;
         }
 
         /**
@@ -374,6 +382,10 @@ public class UiUtils {
         protected void onPostExecute(Bitmap result) {
             // only set the image if the view still expects this URL
             if (this.bmImage != null && this.bmImage.getUrl() == this.url) {
+                // The cache keeps the download as it came; a sized load shows it as a cached one.
+                if (cut && result != null) {
+                    result = cut(resize(result, width), height);
+                }
                 bmImage.setImageBitmap(result);
                 bmImage.hideProgressBar();
             }
