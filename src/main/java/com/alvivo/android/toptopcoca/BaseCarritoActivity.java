@@ -7,7 +7,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import com.alvivo.android.toptopcoca.ui.CombinaAdapter;
-import com.alvivo.android.toptopcoca.utils.ServerClient;
 import com.alvivo.android.toptopcoca.utils.UiUtils;
 import com.alvivo.android.toptopcoca.utils.UserPreferences;
 import com.loopj.android.http.AsyncHttpResponseHandler;
